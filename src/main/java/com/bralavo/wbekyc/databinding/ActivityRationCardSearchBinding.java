@@ -1,0 +1,217 @@
+package com.bralavo.wbekyc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralavo.wbekyc.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of activity_ration_card_search; every view is required and checked in bind.
+ */
+public final class ActivityRationCardSearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RadioButton aadhaarSerach;
+
+  @NonNull
+  public final Button bntSubmit;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final TextView heading;
+
+  @NonNull
+  public final TextView rationType;
+
+  @NonNull
+  public final TextInputEditText rcNumber;
+
+  @NonNull
+  public final RadioButton rcSearch;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  @NonNull
+  public final RadioGroup searchRadiogroup;
+
+  @NonNull
+  public final Spinner spCardType;
+
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  /**
+   * Only bind calls this, after each of the thirteen views has been found.
+   */
+  private ActivityRationCardSearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RadioButton aadhaarSerach, @NonNull Button bntSubmit, @NonNull Button btnCancel,
+      @NonNull TextView heading, @NonNull TextView rationType,
+      @NonNull TextInputEditText rcNumber, @NonNull RadioButton rcSearch,
+      @NonNull LinearLayout searchLayout, @NonNull RadioGroup searchRadiogroup,
+      @NonNull Spinner spCardType, @NonNull TextInputLayout textInputLayout,
+      @NonNull TextView textView2, @NonNull Toolbar toolBar) {
+    this.rootView = rootView;
+    this.aadhaarSerach = aadhaarSerach;
+    this.bntSubmit = bntSubmit;
+    this.btnCancel = btnCancel;
+    this.heading = heading;
+    this.rationType = rationType;
+    this.rcNumber = rcNumber;
+    this.rcSearch = rcSearch;
+    this.searchLayout = searchLayout;
+    this.searchRadiogroup = searchRadiogroup;
+    this.spCardType = spCardType;
+    this.textInputLayout = textInputLayout;
+    this.textView2 = textView2;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRationCardSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as passing a null parent and false.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRationCardSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated without attaching, so bind receives the layout root and not the parent.
+    View root = inflater.inflate(R.layout.activity_ration_card_search, parent, false);
+    // A null parent with attachToParent true throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRationCardSearchBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first missing one is reported by its resource name.
+    int id;
+    // id is updated before each lookup so the error path can name the view that was not found.
+    missingId: {
+      // The id is spelled aadhaarSerach in the layout and must match it exactly here.
+      id = R.id.aadhaarSerach;
+      RadioButton aadhaarSerach = rootView.findViewById(id);
+      if (aadhaarSerach == null) {
+        break missingId;
+      }
+
+      id = R.id.bntSubmit;
+      Button bntSubmit = rootView.findViewById(id);
+      if (bntSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancel;
+      Button btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView heading = rootView.findViewById(id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.rationType;
+      TextView rationType = rootView.findViewById(id);
+      if (rationType == null) {
+        break missingId;
+      }
+
+      // rcNumber here is an edit field, unlike the TextView of the same id in the manual entry
+      // layout; each binding uses its own layout's type.
+      id = R.id.rcNumber;
+      TextInputEditText rcNumber = rootView.findViewById(id);
+      if (rcNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.rcSearch;
+      RadioButton rcSearch = rootView.findViewById(id);
+      if (rcSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.searchLayout;
+      LinearLayout searchLayout = rootView.findViewById(id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.searchRadiogroup;
+      RadioGroup searchRadiogroup = rootView.findViewById(id);
+      if (searchRadiogroup == null) {
+        break missingId;
+      }
+
+      // A Spinner is required under spCardType; any other widget type under that id fails the
+      // assignment cast.
+      id = R.id.spCardType;
+      Spinner spCardType = rootView.findViewById(id);
+      if (spCardType == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = rootView.findViewById(id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      Toolbar toolBar = rootView.findViewById(id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      // Requires the layout root to be a ConstraintLayout.
+      return new ActivityRationCardSearchBinding((ConstraintLayout) rootView, aadhaarSerach,
+          bntSubmit, btnCancel, heading, rationType, rcNumber, rcSearch, searchLayout,
+          searchRadiogroup, spCardType, textInputLayout, textView2, toolBar);
+    }
+    // Reached only through a break; the message carries the resource name of the first missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,199 @@
+package com.bralavo.wbekyc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralavo.wbekyc.R;
+import com.chaos.view.PinView;
+
+/**
+ * Binds the views of the ration OTP verify layout; every field is resolved once in bind() and none
+ * can be null afterwards.
+ */
+public final class ActivityRationOtpVerifyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView benNamekey;
+
+  @NonNull
+  public final TextView beneFicairyName;
+
+  @NonNull
+  public final LinearLayout coundDownSms;
+
+  @NonNull
+  public final LinearLayout farmerCode;
+
+  @NonNull
+  public final PinView firstPinView;
+
+  @NonNull
+  public final Button pushButton;
+
+  @NonNull
+  public final TextView rcNumKey;
+
+  @NonNull
+  public final TextView rcNumber;
+
+  @NonNull
+  public final LinearLayout resendLayout;
+
+  @NonNull
+  public final TextView resendOTP;
+
+  @NonNull
+  public final TextView timeOut;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  private ActivityRationOtpVerifyBinding(@NonNull LinearLayout rootView, @NonNull TextView benNamekey,
+      @NonNull TextView beneFicairyName, @NonNull LinearLayout coundDownSms,
+      @NonNull LinearLayout farmerCode, @NonNull PinView firstPinView, @NonNull Button pushButton,
+      @NonNull TextView rcNumKey, @NonNull TextView rcNumber, @NonNull LinearLayout resendLayout,
+      @NonNull TextView resendOTP, @NonNull TextView timeOut, @NonNull Toolbar toolBar) {
+    this.rootView = rootView;
+    this.benNamekey = benNamekey;
+    this.beneFicairyName = beneFicairyName;
+    this.coundDownSms = coundDownSms;
+    this.farmerCode = farmerCode;
+    this.firstPinView = firstPinView;
+    this.pushButton = pushButton;
+    this.rcNumKey = rcNumKey;
+    this.rcNumber = rcNumber;
+    this.resendLayout = resendLayout;
+    this.resendOTP = resendOTP;
+    this.timeOut = timeOut;
+    this.toolBar = toolBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRationOtpVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRationOtpVerifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so that bind() runs on the layout root itself rather than
+    // on the parent that inflate would otherwise return.
+    View root = inflater.inflate(R.layout.activity_ration_otp_verify, parent, false);
+    // A true attachToParent with a null parent throws a NullPointerException here, so callers that
+    // attach must pass a parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRationOtpVerifyBinding bind(@NonNull View rootView) {
+    // The first view that is not found leaves the block and is reported by its resource name.
+    int id;
+    // Each lookup stores its id first, so when a view is missing the id still holds the one that
+    // failed and the message below names it.
+    missingId: {
+      id = R.id.benNamekey;
+      TextView benNamekey = rootView.findViewById(id);
+      if (benNamekey == null) {
+        break missingId;
+      }
+
+      id = R.id.beneFicairyName;
+      TextView beneFicairyName = rootView.findViewById(id);
+      if (beneFicairyName == null) {
+        break missingId;
+      }
+
+      id = R.id.coundDownSms;
+      LinearLayout coundDownSms = rootView.findViewById(id);
+      if (coundDownSms == null) {
+        break missingId;
+      }
+
+      id = R.id.farmerCode;
+      LinearLayout farmerCode = rootView.findViewById(id);
+      if (farmerCode == null) {
+        break missingId;
+      }
+
+      id = R.id.firstPinView;
+      // PinView comes from a third-party library; a layout that uses a different widget for this
+      // id fails the assignment with a ClassCastException rather than reaching the null check.
+      PinView firstPinView = rootView.findViewById(id);
+      if (firstPinView == null) {
+        break missingId;
+      }
+
+      id = R.id.push_button;
+      Button pushButton = rootView.findViewById(id);
+      if (pushButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rcNumKey;
+      TextView rcNumKey = rootView.findViewById(id);
+      if (rcNumKey == null) {
+        break missingId;
+      }
+
+      id = R.id.rcNumber;
+      TextView rcNumber = rootView.findViewById(id);
+      if (rcNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.resendLayout;
+      LinearLayout resendLayout = rootView.findViewById(id);
+      if (resendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.resendOTP;
+      TextView resendOTP = rootView.findViewById(id);
+      if (resendOTP == null) {
+        break missingId;
+      }
+
+      id = R.id.timeOut;
+      TextView timeOut = rootView.findViewById(id);
+      if (timeOut == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      Toolbar toolBar = rootView.findViewById(id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      // The cast requires the root of the layout to be a LinearLayout; binding any other view
+      // throws ClassCastException.
+      return new ActivityRationOtpVerifyBinding((LinearLayout) rootView, benNamekey,
+          beneFicairyName, coundDownSms, farmerCode, firstPinView, pushButton, rcNumKey, rcNumber,
+          resendLayout, resendOTP, timeOut, toolBar);
+    }
+    // getResourceName throws Resources.NotFoundException when the id has no name in the view's
+    // resources, which would replace the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

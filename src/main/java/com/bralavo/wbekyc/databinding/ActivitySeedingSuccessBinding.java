@@ -1,0 +1,262 @@
+package com.bralavo.wbekyc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.bralavo.wbekyc.R;
+
+/**
+ * Typed references to every view in the seeding success layout, all checked non-null before the
+ * object is built.
+ */
+public final class ActivitySeedingSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button confirm;
+
+  @NonNull
+  public final TextView dobInAadhaar;
+
+  @NonNull
+  public final TextView dobInRC;
+
+  @NonNull
+  public final TextView genderInAadhaar;
+
+  @NonNull
+  public final TextView genderInRc;
+
+  @NonNull
+  public final TextView guardianInAadhaar;
+
+  @NonNull
+  public final TextView guardianInRc;
+
+  @NonNull
+  public final RadioGroup memberNameMatched;
+
+  @NonNull
+  public final LinearLayout membernameMatchField;
+
+  @NonNull
+  public final TextView nameInAadhaar;
+
+  @NonNull
+  public final TextView nameInRc;
+
+  @NonNull
+  public final RadioButton notMatched;
+
+  @NonNull
+  public final RadioButton notSame;
+
+  @NonNull
+  public final RadioGroup rcNaadhaarPersionSame;
+
+  @NonNull
+  public final Button retake;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  @NonNull
+  public final RadioButton yesMatched;
+
+  @NonNull
+  public final RadioButton yesSame;
+
+  /**
+   * Private so instances come only from bind, which guarantees each argument is present.
+   */
+  private ActivitySeedingSuccessBinding(@NonNull LinearLayout rootView, @NonNull Button confirm,
+      @NonNull TextView dobInAadhaar, @NonNull TextView dobInRC, @NonNull TextView genderInAadhaar,
+      @NonNull TextView genderInRc, @NonNull TextView guardianInAadhaar,
+      @NonNull TextView guardianInRc, @NonNull RadioGroup memberNameMatched,
+      @NonNull LinearLayout membernameMatchField, @NonNull TextView nameInAadhaar,
+      @NonNull TextView nameInRc, @NonNull RadioButton notMatched, @NonNull RadioButton notSame,
+      @NonNull RadioGroup rcNaadhaarPersionSame, @NonNull Button retake, @NonNull Toolbar toolBar,
+      @NonNull RadioButton yesMatched, @NonNull RadioButton yesSame) {
+    this.rootView = rootView;
+    this.confirm = confirm;
+    this.dobInAadhaar = dobInAadhaar;
+    this.dobInRC = dobInRC;
+    this.genderInAadhaar = genderInAadhaar;
+    this.genderInRc = genderInRc;
+    this.guardianInAadhaar = guardianInAadhaar;
+    this.guardianInRc = guardianInRc;
+    this.memberNameMatched = memberNameMatched;
+    this.membernameMatchField = membernameMatchField;
+    this.nameInAadhaar = nameInAadhaar;
+    this.nameInRc = nameInRc;
+    this.notMatched = notMatched;
+    this.notSame = notSame;
+    this.rcNaadhaarPersionSame = rcNaadhaarPersionSame;
+    this.retake = retake;
+    this.toolBar = toolBar;
+    this.yesMatched = yesMatched;
+    this.yesSame = yesSame;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySeedingSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySeedingSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so the root stays the layout's LinearLayout and attaching is done by hand just
+    // below.
+    View root = inflater.inflate(R.layout.activity_seeding_success, parent, false);
+    // When true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySeedingSuccessBinding bind(@NonNull View rootView) {
+    int id;
+    // The first null lookup breaks out, so the error names the earliest missing view in this order
+    // only.
+    missingId: {
+      id = R.id.confirm;
+      Button confirm = (Button) rootView.findViewById(id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.dobInAadhaar;
+      TextView dobInAadhaar = (TextView) rootView.findViewById(id);
+      if (dobInAadhaar == null) {
+        break missingId;
+      }
+
+      id = R.id.dobInRC;
+      TextView dobInRC = (TextView) rootView.findViewById(id);
+      if (dobInRC == null) {
+        break missingId;
+      }
+
+      id = R.id.genderInAadhaar;
+      TextView genderInAadhaar = (TextView) rootView.findViewById(id);
+      if (genderInAadhaar == null) {
+        break missingId;
+      }
+
+      id = R.id.genderInRc;
+      TextView genderInRc = (TextView) rootView.findViewById(id);
+      if (genderInRc == null) {
+        break missingId;
+      }
+
+      id = R.id.guardianInAadhaar;
+      TextView guardianInAadhaar = (TextView) rootView.findViewById(id);
+      if (guardianInAadhaar == null) {
+        break missingId;
+      }
+
+      id = R.id.guardianInRc;
+      TextView guardianInRc = (TextView) rootView.findViewById(id);
+      if (guardianInRc == null) {
+        break missingId;
+      }
+
+      id = R.id.memberNameMatched;
+      RadioGroup memberNameMatched = (RadioGroup) rootView.findViewById(id);
+      if (memberNameMatched == null) {
+        break missingId;
+      }
+
+      id = R.id.membernameMatchField;
+      LinearLayout membernameMatchField = (LinearLayout) rootView.findViewById(id);
+      if (membernameMatchField == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInAadhaar;
+      TextView nameInAadhaar = (TextView) rootView.findViewById(id);
+      if (nameInAadhaar == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInRc;
+      TextView nameInRc = (TextView) rootView.findViewById(id);
+      if (nameInRc == null) {
+        break missingId;
+      }
+
+      id = R.id.notMatched;
+      RadioButton notMatched = (RadioButton) rootView.findViewById(id);
+      if (notMatched == null) {
+        break missingId;
+      }
+
+      id = R.id.notSame;
+      RadioButton notSame = (RadioButton) rootView.findViewById(id);
+      if (notSame == null) {
+        break missingId;
+      }
+
+      id = R.id.rcNaadhaarPersionSame;
+      RadioGroup rcNaadhaarPersionSame = (RadioGroup) rootView.findViewById(id);
+      if (rcNaadhaarPersionSame == null) {
+        break missingId;
+      }
+
+      id = R.id.retake;
+      Button retake = (Button) rootView.findViewById(id);
+      if (retake == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.yesMatched;
+      RadioButton yesMatched = (RadioButton) rootView.findViewById(id);
+      if (yesMatched == null) {
+        break missingId;
+      }
+
+      id = R.id.yesSame;
+      RadioButton yesSame = (RadioButton) rootView.findViewById(id);
+      if (yesSame == null) {
+        break missingId;
+      }
+
+      // The root is cast to LinearLayout; a layout with another root type fails here with
+      // ClassCastException.
+      return new ActivitySeedingSuccessBinding((LinearLayout) rootView, confirm, dobInAadhaar,
+          dobInRC, genderInAadhaar, genderInRc, guardianInAadhaar, guardianInRc, memberNameMatched,
+          membernameMatchField, nameInAadhaar, nameInRc, notMatched, notSame, rcNaadhaarPersionSame,
+          retake, toolBar, yesMatched, yesSame);
+    }
+    // id still holds the id of the failed lookup, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
