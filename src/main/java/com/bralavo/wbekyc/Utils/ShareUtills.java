@@ -7,8 +7,22 @@ import android.os.Build;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
+import com.bralavo.wbekyc.models.AllowedTiming;
+import com.bralavo.wbekyc.models.FPSDetailsModule;
+import com.bralavo.wbekyc.models.RationCardHolderFamilyInfo.MembersItem;
+import com.bralavo.wbekyc.models.RationCardHolderFamilyInfo.RationCardHolderFamilyResponse;
+import com.bralavo.wbekyc.models.RationCardHolderFamilyInfo.WeekInfoItem;
+import com.bralavo.wbekyc.models.RationCardHolderLogin.ProductsItem;
+import com.bralavo.wbekyc.models.RationCardHolderLogin.RationLoginTokenDecoded;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Process-wide wrapper over one EncryptedSharedPreferences file named "ePro.db". Every put uses
@@ -151,5 +165,57 @@ public class ShareUtills {
             return sharedPreferences.getLong(key, 0L);
         }
         return 0L;
+    }
+
+    public FPSDetailsModule getFPSDetailsData() {
+        return new Gson().fromJson(getData("fpsDetails"), FPSDetailsModule.class);
+    }
+
+    public RationLoginTokenDecoded getRationCardLoginDecodedData() {
+        return new Gson().fromJson(getData("RationTokenDecoded"), RationLoginTokenDecoded.class);
+    }
+
+    public List<ProductsItem> getRationCardProducts() {
+        return new Gson().fromJson(getData("Ration_Card_Products"), new TypeToken<List<ProductsItem>>() {
+        }.getType());
+    }
+
+    public RationCardHolderFamilyResponse getRationCardFamilyInfo() {
+        return new Gson().fromJson(getData("Ration_Card_Family_Info"), RationCardHolderFamilyResponse.class);
+    }
+
+    public List<MembersItem> getSelectedMembers() {
+        return new Gson().fromJson(getData("Members_Selected"), new TypeToken<List<MembersItem>>() {
+        }.getType());
+    }
+
+    public List<WeekInfoItem> getSelectedWeeks() {
+        return new Gson().fromJson(getData("Weeks_Selected"), new TypeToken<List<WeekInfoItem>>() {
+        }.getType());
+    }
+
+    public void setAllowedTimingData(List<AllowedTiming> allowedTimings) {
+        saveData("allowedTimings", new Gson().toJson(allowedTimings));
+    }
+
+    /**
+     * "" when the module may be used now, else the message to show: a module with allowed timings
+     * may be used only within one of them (HH:mm, both ends included).
+     */
+    public static String checkTheModuleAllowed(String module) {
+        List<AllowedTiming> timings = new Gson().fromJson(sharedUtills.getData("allowedTimings"), new TypeToken<List<AllowedTiming>>() {
+        }.getType());
+        String now = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
+        StringBuilder allowed = new StringBuilder();
+        for (AllowedTiming timing : timings == null ? java.util.Collections.<AllowedTiming>emptyList() : timings) {
+            if (!module.equalsIgnoreCase(timing.getModuleName())) {
+                continue;
+            }
+            if (now.compareTo(timing.getFromTime()) >= 0 && now.compareTo(timing.getToTime()) <= 0) {
+                return "";
+            }
+            allowed.append(allowed.length() == 0 ? "" : ", ").append(timing.getFromTime()).append(" to ").append(timing.getToTime());
+        }
+        return allowed.length() == 0 ? "" : module + " is allowed only from " + allowed + ".";
     }
 }

@@ -72,6 +72,22 @@ public class ServiceGenerator {
     return retrofit.create(serviceClass);
   }
 
+  /**
+   * Same as createService(serviceClass, baseurl), with the dealer's token sent as
+   * "Authorization: Bearer <token>" on every call.
+   */
+  public static <S> S createService(Class<S> serviceClass, String baseurl, final String token) {
+
+    OkHttpClient client = createOkHttpClientBuilder().addInterceptor(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+        }
+    }).build();
+    retrofit = buildRetrofit(client, baseurl);
+    return retrofit.create(serviceClass);
+  }
+
   private static Retrofit buildRetrofit(OkHttpClient okHttpClient, String baseurl) {
 
       Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();

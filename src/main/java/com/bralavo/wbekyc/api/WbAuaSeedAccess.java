@@ -2,9 +2,22 @@ package com.bralavo.wbekyc.api;
 
 import com.bralavo.wbekyc.models.CardHolderFamilyInfoRequest;
 import com.bralavo.wbekyc.models.MemberStatusUpdateReqModel;
+import com.bralavo.wbekyc.models.RationAuthenticateUserOtpRequest;
+import com.bralavo.wbekyc.models.RationAuthentication.RationAuthenticateUserRequest;
+import com.bralavo.wbekyc.models.RationAuthentication.RationVerifyOtpRequest;
+import com.bralavo.wbekyc.models.RationCardHolderFamilyInfo.RationCardHolderFamilyRequest;
+import com.bralavo.wbekyc.models.RationCardHolderLogin.RationCardHolderLoginResponse;
+import com.bralavo.wbekyc.models.RationCardHolderLogin.RationCardHolderLoginResquest;
 import com.bralavo.wbekyc.models.RequestOtpModel;
+import com.bralavo.wbekyc.models.SaleRegisterResponseModel;
 import com.bralavo.wbekyc.models.SeedingRequestModel;
+import com.bralavo.wbekyc.models.StockHeaderPs;
+import com.bralavo.wbekyc.models.StockSummaryReportModel;
 import com.bralavo.wbekyc.models.VerifyOtpRequestModel;
+import com.bralavo.wbekyc.models.postTransaction.PostTransactionRequest;
+import com.bralavo.wbekyc.models.postTransaction.PostTransactionResponse;
+
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -168,6 +181,69 @@ public interface  WbAuaSeedAccess {
             @Part MultipartBody.Part logfile
     );
 
+    @GET("/api/GetEkycOtp")
+    Call<ResponseBody> getEkycOtp(@Query("aadhaarNumber") String aadhaarNumber,
+                                  @Query("sessionId") String sessionId,
+                                  @Query("otpType") String otpType,
+                                  @Query("beneficiaryId") String beneficiaryId);
 
+    @GET("/api/VerifyEkycOtp")
+    Call<ResponseBody> verifyEkycOtp(@Query("aadhaarNumber") String aadhaarNumber,
+                                     @Query("otp") String otp,
+                                     @Query("txnId") String txnId,
+                                     @Query("otpType") String otpType,
+                                     @Query("beneficiaryId") String beneficiaryId,
+                                     @Query("agentId") String agentId,
+                                     @Query("deviceTxnId") String deviceTxnId,
+                                     @Query("sessionId") String sessionId,
+                                     @Query("source") String source);
 
+    @POST("/api/RationCardHolderLogin")
+    Call<RationCardHolderLoginResponse> rationCardHolderLogin(@Body RationCardHolderLoginResquest request);
+
+    @GET("/api/GetDuareStockDetails")
+    Call<ResponseBody> getDuareStockDetails(@Query("officeId") String officeId);
+
+    @POST("/api/PostStockHeaderPs")
+    Call<ResponseBody> postStockHeaderPs(@Body List<StockHeaderPs> stockHeaderPs);
+
+    @POST("/api/RationCardSearchGetFamilyInfo")
+    Call<ResponseBody> rationCardSearchGetFamilyInfo(@Body RationCardHolderFamilyRequest request);
+
+    @GET("/api/GetLastBillDetails")
+    Call<ResponseBody> getLastBillDetails(@Query("cardNo") String cardNo);
+
+    @POST("/api/RationAuthenticateUser")
+    Call<ResponseBody> rationAuthenticateUser(@Body RationAuthenticateUserRequest request);
+
+    @POST("/api/RationAuthenticateUser")
+    Call<ResponseBody> rationAuthenticateUser(@Body RationAuthenticateUserOtpRequest request);
+
+    @POST("/api/RationVerifyOTP")
+    Call<ResponseBody> rationVerifyOTP(@Body RationVerifyOtpRequest request);
+
+    @POST("/api/PostTransaction")
+    Call<PostTransactionResponse> postTransaction(@Body PostTransactionRequest request);
+
+    @GET("/api/StockSummaryReport")
+    Call<StockSummaryReportModel> StockSummaryReport(@Query("officeId") String officeId,
+                                                     @Query("date") String date,
+                                                     @Query("dealerCode") String dealerCode,
+                                                     @Query("reportType") String reportType);
+
+    @GET("/api/SaleRegister")
+    Call<SaleRegisterResponseModel> SaleRegister(@Query("fromDate") String fromDate, @Query("toDate") String toDate);
+
+    @GET("/api/GetPaperRollReport")
+    Call<ResponseBody> getPaperRollReport(@Query("officeId") int officeId,
+                                          @Query("month") String month,
+                                          @Query("level") String level,
+                                          @Query("state") String state,
+                                          @Query("sortBy") String sortBy,
+                                          @Query("isExport") String isExport,
+                                          @Query("timestamp") String timestamp,
+                                          @Query("pageSize") String pageSize,
+                                          @Query("pageNumber") String pageNumber,
+                                          @Query("search") String search,
+                                          @Query("sortOrder") String sortOrder);
 }

@@ -30,6 +30,9 @@ public final class FamilyItemBinding implements ViewBinding {
   public final TextView dealerCode;
 
   @NonNull
+  public final LinearLayout dealerCodeBlock;
+
+  @NonNull
   public final TextView district;
 
   @NonNull
@@ -48,13 +51,14 @@ public final class FamilyItemBinding implements ViewBinding {
    * Private so only bind creates it, after every child view is found.
    */
   private FamilyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView block,
-      @NonNull TextView cardType, @NonNull TextView dealerCode, @NonNull TextView district,
-      @NonNull TextView familyId, @NonNull LinearLayout item, @NonNull TextView name,
+      @NonNull TextView cardType, @NonNull TextView dealerCode,
+      @NonNull LinearLayout dealerCodeBlock, @NonNull TextView district, @NonNull TextView familyId, @NonNull LinearLayout item, @NonNull TextView name,
       @NonNull TextView searialNo) {
     this.rootView = rootView;
     this.block = block;
     this.cardType = cardType;
     this.dealerCode = dealerCode;
+    this.dealerCodeBlock = dealerCodeBlock;
     this.district = district;
     this.familyId = familyId;
     this.item = item;
@@ -109,6 +113,12 @@ public final class FamilyItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dealerCodeBlock;
+      LinearLayout dealerCodeBlock = (LinearLayout) rootView.findViewById(id);
+      if (dealerCodeBlock == null) {
+        break missingId;
+      }
+
       id = R.id.district;
       TextView district = (TextView) rootView.findViewById(id);
       if (district == null) {
@@ -140,8 +150,8 @@ public final class FamilyItemBinding implements ViewBinding {
 
       // Root and item are the same object, both cast to LinearLayout; any other root type throws
       // ClassCastException.
-      return new FamilyItemBinding((LinearLayout) rootView, block, cardType, dealerCode, district,
-          familyId, item, name, searialNo);
+      return new FamilyItemBinding((LinearLayout) rootView, block, cardType, dealerCode,
+          dealerCodeBlock, district, familyId, item, name, searialNo);
     }
     // Names the view whose lookup failed, taken from the last id set.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,8 +1,19 @@
 package com.bralavo.wbekyc.interfaces;
 
+import com.bralavo.wbekyc.models.FamilyModel;
+import com.bralavo.wbekyc.models.RationCardHolderFamilyInfo.MembersItem;
+
 /**
- * Receives the adapter position of the family the user picked.
+ * Receives the family the user picked: by adapter position (seeding), or as the picked item
+ * (distribution). Each user overrides the form its adapter calls.
  */
 public interface FamilySelectedListener {
-    void onItemSelected(int position);
+    default void onItemSelected(int position) {
+    }
+
+    default void onItemSelected(FamilyModel familyModel) {
+    }
+
+    default void onItemSelected(MembersItem membersItem) {
+    }
 }

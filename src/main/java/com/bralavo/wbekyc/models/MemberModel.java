@@ -49,6 +49,11 @@ public class MemberModel implements Parcelable {
         sessionId = in.readString();
         uid = in.readString();
         mobileStatus = in.readString();
+        cardType = in.readString();
+        benDuareSarkarId = in.readString();
+    }
+
+    public MemberModel() {
     }
 
     /**
@@ -72,6 +77,14 @@ public class MemberModel implements Parcelable {
 
     public void setSlno(int slno) {
         this.slno = slno;
+    }
+
+    public void setSlno(String slno) {
+        this.slno = Integer.parseInt(slno);
+    }
+
+    public void setSerialNo(int serialNo) {
+        this.slno = serialNo;
     }
 
     public String getRelation() {
@@ -104,6 +117,10 @@ public class MemberModel implements Parcelable {
 
     public void setRatioinCardNo(String ratioinCardNo) {
         this.ratioinCardNo = ratioinCardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.ratioinCardNo = cardNo;
     }
 
     public String getCardId() {
@@ -241,6 +258,8 @@ public class MemberModel implements Parcelable {
         dest.writeString(sessionId);
         dest.writeString(uid);
         dest.writeString(mobileStatus);
+        dest.writeString(cardType);
+        dest.writeString(benDuareSarkarId);
     }
 
     /**
