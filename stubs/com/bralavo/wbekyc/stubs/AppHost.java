@@ -9,11 +9,14 @@ package com.bralavo.wbekyc.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +28,18 @@ import com.bralavo.wbekyc.Utils.ShareUtills;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +48,7 @@ import java.util.List;
 public final class AppHost {
     private static StubServer server;
     private static ShadowActivity.PermissionsRequest answered;
+    private static final java.util.Set<Long> downloaded = new java.util.HashSet<>();
 
     private AppHost() {
     }
@@ -54,6 +65,15 @@ public final class AppHost {
         Field instance = ShareUtills.class.getDeclaredField("sharedUtills");
         instance.setAccessible(true);
         instance.set(null, null);
+        // As on a device, the public folders (Download, Documents) lie in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // Each test has new storage folders; FileProvider keeps the folders it resolved first.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        answered = null;
+        downloaded.clear();
         if (server == null) {
             server = StubServer.start(0);
         }
@@ -96,15 +116,50 @@ public final class AppHost {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 int[] granted = new int[request.requestedPermissions.length];
                 java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                Intent dialog = shadow.peekNextStartedActivity();
+                if (dialog != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(dialog.getAction())) {
+                    shadow.getNextStartedActivity();
+                }
                 current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             }
-            Intent next = shadow.getNextStartedActivity();
+            completeDownloads();
+            Intent next = shadow.peekNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(current.getPackageName())) {
-                return launch(next);
+                return launch(shadow.getNextStartedActivity());
             }
         }
         return current;
+    }
+
+    /**
+     * The device's DownloadManager: fetches each newly enqueued request's URL to its destination
+     * and broadcasts ACTION_DOWNLOAD_COMPLETE for it.
+     */
+    private static void completeDownloads() {
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = Shadow.extract(manager);
+        for (long id = 0; id <= shadow.getRequestCount() + 1; id++) {
+            DownloadManager.Request request = shadow.getRequest(id);
+            if (request == null || !downloaded.add(id)) {
+                continue;
+            }
+            ShadowDownloadManager.ShadowRequest r = Shadow.extract(request);
+            try {
+                java.net.URLConnection connection = new URL(r.getUri().toString()).openConnection();
+                request.setMimeType(connection.getContentType());
+                InputStream in = connection.getInputStream();
+                File file = new File(r.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                in.close();
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                r.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
     }
 
     /** Waits for the stub server's reply to arrive and its callback to run on the main looper. */
