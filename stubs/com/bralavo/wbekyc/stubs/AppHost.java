@@ -27,6 +27,7 @@ import com.bralavo.wbekyc.Utils.ShareUtills;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +50,25 @@ public final class AppHost {
     private static StubServer server;
     private static ShadowActivity.PermissionsRequest answered;
     private static final java.util.Set<Long> downloaded = new java.util.HashSet<>();
+    /** The running activities, front first, each with the request code it was started for. */
+    private static final java.util.Deque<Task> stack = new java.util.ArrayDeque<>();
+
+    private static final class Task {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Task(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
 
     private AppHost() {
     }
 
     /**
-     * Readies a fresh app: keystore stand-in, a new preferences instance, the stub server, and
+     * Readies a fresh app: keystore stand-in, a new preferences instance, a new stub server with the
+     * data of stubs/data.json, and
      * the URL settings (with the one-time marker MainActivity checks) pointing at that server.
      */
     public static StubServer prepare() throws Exception {
@@ -73,10 +87,12 @@ public final class AppHost {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         answered = null;
+        stack.clear();
         downloaded.clear();
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         ShareUtills prefs = ShareUtills.getInstance(RuntimeEnvironment.getApplication());
         for (String key : new String[]{ShareUtills.remoteurl, ShareUtills.uploadURL, ShareUtills.downloadURL, "ekycUrl"}) {
             prefs.saveData(key, server.url());
@@ -89,8 +105,39 @@ public final class AppHost {
         return server;
     }
 
+    /** Starts the activity the intent names on top of the ones running, as startActivity does. */
     public static Activity launch(Intent intent) {
-        return Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        return push(intent, -1);
+    }
+
+    private static Activity push(Intent intent, int requestCode) {
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(intentClass(intent), intent).setup();
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().controller;
+        if (below != null) {
+            below.pause().stop();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                stack.pop();
+            }
+        }
+        stack.push(new Task(started, requestCode));
+        return started.get();
+    }
+
+    /**
+     * When the front activity has finished: destroys it, hands its result to the one below if it
+     * was started for a result, and brings that one back to the front.
+     */
+    private static Activity pop() {
+        Task done = stack.pop();
+        Task below = stack.peek();
+        ShadowActivity shadow = shadowOf(done.controller.get());
+        done.controller.pause().stop().destroy();
+        if (done.requestCode >= 0) {
+            shadowOf(below.controller.get()).callOnActivityResult(done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        below.controller.restart().resume();
+        return below.controller.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -104,7 +151,8 @@ public final class AppHost {
 
     /**
      * Runs the clock on for the given time in small steps, answering permission requests with a
-     * grant, and returns as soon as the current activity starts another, brought up; else the same one.
+     * grant, and returns as soon as the current activity starts another (brought up) or finishes (the one below
+     * comes back with its result); else the same one.
      */
     public static Activity run(Activity current, Duration time) {
         for (long waited = 0; waited <= time.toMillis(); waited += 100) {
@@ -126,7 +174,17 @@ public final class AppHost {
             Intent next = shadow.peekNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(current.getPackageName())) {
-                return launch(shadow.getNextStartedActivity());
+                ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+                shadow.getNextStartedActivity();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadow.getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+                return push(next, requestCode);
+            }
+            if (current.isFinishing() && stack.size() > 1 && stack.peek().controller.get() == current) {
+                return pop();
             }
         }
         return current;
@@ -168,6 +226,7 @@ public final class AppHost {
             Thread.sleep(40);
             Activity front = run(current, Duration.ofMillis(100));
             if (front != current) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return front;
             }
         }

@@ -34,6 +34,13 @@ final class SeedingRoutes {
         server.route("/api/GetPendingCards", r::pendingCards);
         server.route("/UploadLogFiles", r::uploadLog);
         server.route("/Downloads/applyPatch.json", r::patch);
+        server.route("/api/CardHolderFamilyInfo", r::familyInfo);
+        server.route("/api/UpdateMemberStatus", r::memberStatus);
+        server.route("/api/GetEkycOtp", r::ekycOtp);
+        server.route("/api/VerifyEkycOtp", r::verifyEkycOtp);
+        server.route("/api/ConfirmEKYC", r::confirmEkyc);
+        server.route("/api/GenOtpRequest", r::mobileOtp);
+        server.route("/api/MobileSeedingRequest", r::mobileSeeding);
         for (String file : server.data.getAsJsonObject("downloads").keySet()) {
             server.route("/Downloads/" + file, req -> new StubServer.Reply(200,
                     server.data.getAsJsonObject("downloads").get(file).getAsString().getBytes(StandardCharsets.UTF_8),
@@ -60,7 +67,7 @@ final class SeedingRoutes {
             String sessionId = UUID.randomUUID().toString();
             JsonObject session = new JsonObject();
             session.addProperty("agentId", req.param("agentId"));
-            session.addProperty("otp", StubServer.sendOtp(req.param("agentId")));
+            session.addProperty("otp", server.sendOtp(req.param("agentId")));
             sessions.put(sessionId, session);
             return result(0, sessionId);
         }
@@ -191,5 +198,243 @@ final class SeedingRoutes {
             pairs.add(pair);
         }
         return pairs;
+    }
+
+    static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** The card holding this beneficiary and the member, or null. */
+    JsonObject[] member(String beneficiaryId) {
+        for (JsonElement c : server.data.getAsJsonArray("cards")) {
+            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("members")) {
+                if (str(m.getAsJsonObject(), "beneficiaryId").equals(beneficiaryId)) {
+                    return new JsonObject[]{c.getAsJsonObject(), m.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The member whose Aadhaar number this is, as the Aadhaar service knows it, or null. */
+    JsonObject[] aadhaarHolder(String uid) {
+        for (JsonElement c : server.data.getAsJsonArray("cards")) {
+            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("members")) {
+                if (!uid.isEmpty() && str(m.getAsJsonObject(), "uid").equals(uid)) {
+                    return new JsonObject[]{c.getAsJsonObject(), m.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    void log(String agentId, String kind, boolean success) {
+        JsonObject event = new JsonObject();
+        event.addProperty("agentId", agentId);
+        event.addProperty("date", StubServer.today());
+        event.addProperty("kind", kind);
+        event.addProperty("success", success);
+        server.seedingLog.add(event);
+    }
+
+    static boolean older(String version, String minimum) {
+        String[] a = version.split("\\.");
+        String[] b = minimum.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The members of a card (by number and type, and family when given) in a new session, as the
+     * app's MemberModel; several families under one number answer 100.
+     */
+    Object familyInfo(StubServer.Request req) {
+        JsonObject body = req.json().getAsJsonObject();
+        if (older(str(body, "versionNo"), server.data.get("minimumVersion").getAsString())) {
+            return result(1, "Please Download New Version");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.data.getAsJsonArray("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (str(card, "rationCardNo").equals(str(body, "rationCardNo")) && str(card, "cardType").equals(str(body, "cardType"))
+                    && (str(body, "familyId").isEmpty() || str(card, "familyId").equals(str(body, "familyId")))) {
+                found.add(card);
+            }
+        }
+        if (found.size() == 0) {
+            return result(1, "No Ration Card Found");
+        }
+        if (found.size() > 1) {
+            return result(100, "More than one family found for this card");
+        }
+        JsonObject card = found.get(0).getAsJsonObject();
+        if (!str(body, "distCode").isEmpty() && !str(card, "district").equals(str(body, "distCode"))) {
+            return result(1, "Ration Card does not belong to your district");
+        }
+        String sessionId = UUID.randomUUID().toString();
+        JsonObject session = new JsonObject();
+        session.addProperty("agentId", str(body, "agentId"));
+        session.addProperty("rationCardNo", str(card, "rationCardNo"));
+        sessions.put(sessionId, session);
+        JsonArray members = new JsonArray();
+        int slno = 0;
+        for (JsonElement e : card.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            boolean aadhaar = str(m, "aadhaarStatus").equals("Verified");
+            row.addProperty("slno", ++slno);
+            row.addProperty("relation", str(m, "relation"));
+            row.addProperty("membernameEng", str(m, "name"));
+            row.addProperty("beneficiaryId", str(m, "beneficiaryId"));
+            row.addProperty("ratioinCardNo", str(card, "rationCardNo"));
+            row.addProperty("cardId", str(card, "familyId"));
+            row.addProperty("aadhaarStatus", str(m, "aadhaarStatus"));
+            row.addProperty("agentCode", str(body, "agentId"));
+            row.addProperty("mobileNo", str(m, "mobileStatus").equals("Verified")
+                    ? "XXXXXXX" + str(m, "mobileNo").substring(7) : "");
+            row.addProperty("memberNameMatchWithAadhaarFlag", 0);
+            row.add("memberStatus", m.get("memberStatus"));
+            row.addProperty("cardType", str(card, "cardType"));
+            row.addProperty("dealerCode", str(card, "dealerCode"));
+            row.addProperty("sessionId", sessionId);
+            row.addProperty("uid", aadhaar && str(m, "uid").length() == 12 ? "XXXX XXXX " + str(m, "uid").substring(8) : "");
+            row.addProperty("benDuareSarkarId", str(body, "beneficiaryDuareSarkarId"));
+            row.addProperty("mobileStatus", str(m, "mobileStatus"));
+            members.add(row);
+        }
+        JsonObject reply = result(0, "Success");
+        reply.add("data", members);
+        return reply;
+    }
+
+    static final String[] STATUS = {"", "Not Available", "Shifted/Migrated", "Dead", "No Aadhaar"};
+
+    /** Records a member's status (1 to 4) reported by an agent in an open session. */
+    Object memberStatus(StubServer.Request req) {
+        JsonObject body = req.json().getAsJsonObject();
+        JsonObject[] found = member(str(body, "BeneficiaryId"));
+        int status = body.get("Status").getAsInt();
+        if (found == null || !sessions.containsKey(str(body, "SessionId")) || status < 1 || status > 4) {
+            return StubServer.status(400, "Bad Request");
+        }
+        found[1].addProperty("memberStatus", status);
+        found[1].addProperty("aadhaarStatus", STATUS[status]);
+        return result(0, "Member status updated");
+    }
+
+    /** The Aadhaar service's OTP for an e-KYC: sent to the holder's mobile; the reply is its txn id. */
+    Object ekycOtp(StubServer.Request req) {
+        if (!sessions.containsKey(req.param("sessionId")) || member(req.param("beneficiaryId")) == null) {
+            return result(1, "Invalid session");
+        }
+        JsonObject[] holder = aadhaarHolder(req.param("aadhaarNumber"));
+        if (holder == null) {
+            return result(1, "Aadhaar number does not exist");
+        }
+        String txn = UUID.randomUUID().toString();
+        JsonObject pending = new JsonObject();
+        pending.addProperty("aadhaarNumber", req.param("aadhaarNumber"));
+        pending.addProperty("beneficiaryId", req.param("beneficiaryId"));
+        pending.addProperty("otp", server.sendOtp(str(holder[1], "mobileNo")));
+        sessions.put("UKC:" + txn, pending);
+        return result(0, txn);
+    }
+
+    /**
+     * Checks the e-KYC OTP; on success answers the card's and Aadhaar's details of the member side
+     * by side, under a device transaction number that ConfirmEKYC then settles.
+     */
+    Object verifyEkycOtp(StubServer.Request req) {
+        JsonObject pending = sessions.get(req.param("txnId"));
+        JsonObject reply = new JsonObject();
+        if (pending == null || !str(pending, "aadhaarNumber").equals(req.param("aadhaarNumber"))) {
+            reply.addProperty("resultCode", "Err:998");
+            reply.addProperty("response", "Invalid transaction");
+            return reply;
+        }
+        if (!str(pending, "otp").equals(req.param("otp"))) {
+            reply.addProperty("resultCode", "Err:400");
+            reply.addProperty("response", "Invalid OTP value");
+            return reply;
+        }
+        sessions.remove(req.param("txnId"));
+        JsonObject rc = member(str(pending, "beneficiaryId"))[1];
+        JsonObject aadhaar = aadhaarHolder(str(pending, "aadhaarNumber"))[1];
+        String deviceTxnNo = String.valueOf(System.nanoTime());
+        JsonObject ekyc = new JsonObject();
+        ekyc.addProperty("beneficiaryId", str(pending, "beneficiaryId"));
+        ekyc.addProperty("agentId", req.param("agentId"));
+        ekyc.addProperty("aadhaarNumber", str(pending, "aadhaarNumber"));
+        sessions.put("EKYC:" + deviceTxnNo, ekyc);
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"name", "gender", "dob", "guardian"}) {
+            String field = f.equals("guardian") ? "Gurdian" : Character.toUpperCase(f.charAt(0)) + f.substring(1);
+            data.addProperty("rc" + field, str(rc, f));
+            data.addProperty("aadhaar" + field, str(aadhaar, f));
+        }
+        data.addProperty("deviceTxnNo", deviceTxnNo);
+        data.addProperty("id", Integer.parseInt(str(rc, "beneficiaryId")));
+        reply.addProperty("resultCode", "0");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** Settles an e-KYC: status 1 seeds the Aadhaar number to the member, -1 (retake) does not. */
+    Object confirmEkyc(StubServer.Request req) {
+        JsonObject ekyc = sessions.remove("EKYC:" + req.param("deviceTxnNo"));
+        if (ekyc == null) {
+            return result(1, "Invalid device transaction");
+        }
+        boolean confirmed = "1".equals(req.param("status"));
+        if (confirmed) {
+            JsonObject m = member(str(ekyc, "beneficiaryId"))[1];
+            m.addProperty("uid", str(ekyc, "aadhaarNumber"));
+            m.addProperty("aadhaarStatus", "Verified");
+            m.addProperty("seededBy", "EKYC");
+        }
+        log(str(ekyc, "agentId"), "aadhaar", confirmed);
+        return result(0, confirmed ? "e-KYC confirmed" : "e-KYC discarded");
+    }
+
+    /** Sends an OTP to the new mobile number of a member in an open session; 100 = sent. */
+    Object mobileOtp(StubServer.Request req) {
+        JsonObject body = req.json().getAsJsonObject();
+        if (!sessions.containsKey(str(body, "sessionId")) || member(str(body, "beneficiaryId")) == null) {
+            return result(1, "Invalid session");
+        }
+        if (!str(body, "newMobileNo").matches("[6-9][0-9]{9}")) {
+            return result(1, "Invalid mobile number");
+        }
+        JsonObject pending = new JsonObject();
+        pending.addProperty("beneficiaryId", str(body, "beneficiaryId"));
+        pending.addProperty("newMobileNo", str(body, "newMobileNo"));
+        pending.addProperty("otp", server.sendOtp(str(body, "newMobileNo")));
+        sessions.put("MOBILE:" + str(body, "deviceTxnId"), pending);
+        return result(100, "OTP sent");
+    }
+
+    /** Seeds the mobile number once its OTP matches. */
+    Object mobileSeeding(StubServer.Request req) {
+        JsonObject body = req.json().getAsJsonObject();
+        JsonObject pending = sessions.get("MOBILE:" + str(body, "deviceTxnId"));
+        if (pending == null || !str(pending, "newMobileNo").equals(str(body, "newMobileNo"))) {
+            return result(1, "Invalid transaction");
+        }
+        if (!str(pending, "otp").equals(str(body, "otp"))) {
+            log(str(body, "shopId"), "mobile", false);
+            return result(1, "Invalid OTP");
+        }
+        sessions.remove("MOBILE:" + str(body, "deviceTxnId"));
+        JsonObject m = member(str(pending, "beneficiaryId"))[1];
+        m.addProperty("mobileNo", str(pending, "newMobileNo"));
+        m.addProperty("mobileStatus", "Verified");
+        log(str(body, "shopId"), "mobile", true);
+        return result(0, "Mobile Seeding Successful");
     }
 }

@@ -85,6 +85,8 @@ public final class StubServer {
     final JsonObject data;
     /** Every request received, oldest first. */
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    /** The last OTP sent to each number. */
+    public final Map<String, String> otps = new java.util.concurrent.ConcurrentHashMap<>();
     /** Uploaded files by name. */
     public final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The seeding events recorded: agentId, date (yyyy-MM-dd), kind (aadhaar/mobile), success. */
@@ -112,6 +114,11 @@ public final class StubServer {
         server.http.createContext("/", server::serve);
         server.http.start();
         return server;
+    }
+
+    /** The oldest app version the server still serves (e.g. "1.0"). */
+    public void setMinimumVersion(String version) {
+        data.addProperty("minimumVersion", version);
     }
 
     public String url() {
@@ -176,10 +183,14 @@ public final class StubServer {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
     }
 
-    /** A fresh six-digit OTP, printed on the console as the SMS the real server would send. */
-    static String sendOtp(String to) {
+    /**
+     * A fresh six-digit OTP, printed on the console as the SMS the real server would send, and
+     * kept as the last OTP sent to that number.
+     */
+    String sendOtp(String to) {
         String otp = String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000));
         System.out.println("[stub server] SMS to " + to + ": OTP " + otp);
+        otps.put(to, otp);
         return otp;
     }
 
