@@ -14,15 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class SeedingRoutes {
     private final StubServer server;
-    /** OTP sessions: sessionId or transaction id to {otp, ...}. */
-    final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> sessions;
 
     private SeedingRoutes(StubServer server) {
         this.server = server;
+        this.sessions = server.sessions;
     }
 
     static void register(StubServer server) {
@@ -201,31 +200,16 @@ final class SeedingRoutes {
     }
 
     static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+        return StubServer.str(o, name);
     }
 
-    /** The card holding this beneficiary and the member, or null. */
     JsonObject[] member(String beneficiaryId) {
-        for (JsonElement c : server.data.getAsJsonArray("cards")) {
-            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("members")) {
-                if (str(m.getAsJsonObject(), "beneficiaryId").equals(beneficiaryId)) {
-                    return new JsonObject[]{c.getAsJsonObject(), m.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
+        return server.member("beneficiaryId", beneficiaryId);
     }
 
     /** The member whose Aadhaar number this is, as the Aadhaar service knows it, or null. */
     JsonObject[] aadhaarHolder(String uid) {
-        for (JsonElement c : server.data.getAsJsonArray("cards")) {
-            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("members")) {
-                if (!uid.isEmpty() && str(m.getAsJsonObject(), "uid").equals(uid)) {
-                    return new JsonObject[]{c.getAsJsonObject(), m.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
+        return uid.isEmpty() ? null : server.member("uid", uid);
     }
 
     void log(String agentId, String kind, boolean success) {

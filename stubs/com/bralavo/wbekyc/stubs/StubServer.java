@@ -85,6 +85,8 @@ public final class StubServer {
     final JsonObject data;
     /** Every request received, oldest first. */
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    /** Open sessions and pending OTPs by id: family sessions, OTP logins, e-KYC and OTP checks. */
+    final Map<String, JsonObject> sessions = new java.util.concurrent.ConcurrentHashMap<>();
     /** The last OTP sent to each number. */
     public final Map<String, String> otps = new java.util.concurrent.ConcurrentHashMap<>();
     /** Uploaded files by name. */
@@ -100,6 +102,7 @@ public final class StubServer {
             seedingLog.add(e.getAsJsonObject());
         }
         SeedingRoutes.register(this);
+        DistributionRoutes.register(this);
     }
 
     void route(String path, Route route) {
@@ -194,8 +197,20 @@ public final class StubServer {
         return otp;
     }
 
-    static JsonArray array(JsonObject o, String name) {
-        return o.getAsJsonArray(name);
+    static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** The card and the member of it whose field has this value, or null. */
+    JsonObject[] member(String field, String value) {
+        for (JsonElement c : data.getAsJsonArray("cards")) {
+            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("members")) {
+                if (str(m.getAsJsonObject(), field).equals(value)) {
+                    return new JsonObject[]{c.getAsJsonObject(), m.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
     }
 
     static Map<String, String> parseQuery(String raw) {
