@@ -48,6 +48,7 @@ import java.util.List;
 
 public final class AppHost {
     private static StubServer server;
+    private static List<String> fingers = new ArrayList<>();
     private static ShadowActivity.PermissionsRequest answered;
     private static final java.util.Set<Long> downloaded = new java.util.HashSet<>();
     /** The running activities, front first, each with the request code it was started for. */
@@ -87,6 +88,7 @@ public final class AppHost {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         answered = null;
+        fingers = new ArrayList<>();
         stack.clear();
         downloaded.clear();
         if (server != null) {
@@ -105,12 +107,28 @@ public final class AppHost {
         return server;
     }
 
+    /** The fingers on the RD service's scanner (fingerprint ids, e.g. "SB-RIGHT_INDEX"); none at first. */
+    public static void placeFingers(String... ids) {
+        fingers = new ArrayList<>(java.util.Arrays.asList(ids));
+    }
+
     /** Starts the activity the intent names on top of the ones running, as startActivity does. */
     public static Activity launch(Intent intent) {
         return push(intent, -1);
     }
 
     private static Activity push(Intent intent, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (Task task : stack) {
+                if (task.controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    while (stack.peek() != task) {
+                        stack.pop().controller.pause().stop().destroy();
+                    }
+                    task.controller.newIntent(intent).restart().resume();
+                    return task.controller.get();
+                }
+            }
+        }
         ActivityController<? extends Activity> started = Robolectric.buildActivity(intentClass(intent), intent).setup();
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().controller;
         if (below != null) {
@@ -172,6 +190,17 @@ public final class AppHost {
             }
             completeDownloads();
             Intent next = shadow.peekNextStartedActivity();
+            if (next != null && RdServiceStub.CAPTURE.equals(next.getAction())) {
+                ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+                shadow.getNextStartedActivity();
+                try {
+                    String pidData = RdServiceStub.capture(next.getStringExtra("PID_OPTIONS"), fingers);
+                    shadow.callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pidData));
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+                continue;
+            }
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(current.getPackageName())) {
                 ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();

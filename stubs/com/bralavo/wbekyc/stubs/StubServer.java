@@ -116,7 +116,33 @@ public final class StubServer {
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
+        startIpEcho();
         return server;
+    }
+
+    private static HttpServer ipEcho;
+
+    /**
+     * Answers the app's public-IP lookup (http://wtfismyip.com/text, which stubs/hosts resolves to
+     * 127.0.0.1) with the caller's address, when port 80 can be had; else the app's fallback runs.
+     */
+    static synchronized void startIpEcho() {
+        if (ipEcho != null) {
+            return;
+        }
+        try {
+            ipEcho = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            ipEcho.createContext("/text", exchange -> {
+                byte[] address = (exchange.getRemoteAddress().getAddress().getHostAddress() + "\n").getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, address.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(address);
+                }
+            });
+            ipEcho.start();
+        } catch (IOException e) {
+            System.out.println("[stub server] port 80 is not free; the public-IP lookup falls back");
+        }
     }
 
     /** The oldest app version the server still serves (e.g. "1.0"). */

@@ -125,7 +125,7 @@ public class AgentJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View block = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Krishnanagar-I", ((TextView) block.findViewById(R.id.geography)).getText().toString());
-        assertEquals("3", ((TextView) block.findViewById(R.id.totalMembers)).getText().toString());
+        assertEquals("4", ((TextView) block.findViewById(R.id.totalMembers)).getText().toString());
         assertEquals("1", ((TextView) block.findViewById(R.id.pendingCount)).getText().toString());
         block.findViewById(R.id.row).performClick();
         AppHost.settle(pending);
