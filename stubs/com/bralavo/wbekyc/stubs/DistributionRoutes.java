@@ -523,8 +523,8 @@ final class DistributionRoutes {
     }
 
     /**
-     * Per commodity group: opening, receipts (Duare stock declared), allocation (entitled), sales
-     * and closing, for the day or the month of the date.
+     * Per commodity group: opening, receipts (Duare stock declared), allocation (the month's
+     * entitlement of the shop's cards), sales and closing, for the day or the month of the date.
      */
     Object stockSummary(StubServer.Request req, JsonObject dealer) {
         boolean monthly = "Monthly".equals(req.param("reportType"));
@@ -565,6 +565,14 @@ final class DistributionRoutes {
                 }
             }
             double opening = dealer.getAsJsonObject("stock").get(group).getAsDouble() + soldAfter;
+            double allocation = 0;
+            for (JsonElement e : server.data.getAsJsonArray("cards")) {
+                JsonObject card = e.getAsJsonObject();
+                JsonElement perWeek = server.data.getAsJsonObject("entitlements").getAsJsonObject(str(card, "cardType")).get(group);
+                if (str(card, "shopNo").equals(str(dealer, "officeId")) && perWeek != null) {
+                    allocation += 4 * perWeek.getAsDouble() * card.getAsJsonArray("members").size();
+                }
+            }
             JsonObject product = product("commodityGroupId", Integer.parseInt(group));
             JsonObject row = new JsonObject();
             row.addProperty("txnDate", date + "T00:00:00");
@@ -572,7 +580,7 @@ final class DistributionRoutes {
             row.addProperty("commodityNameEn", str(product, "commodityNameEn"));
             row.addProperty("opening", opening);
             row.addProperty("receivedQty", received);
-            row.addProperty("allocationQty", opening);
+            row.addProperty("allocationQty", allocation);
             row.addProperty("saleQty", sold);
             row.addProperty("closing", opening - sold);
             row.addProperty("qtyFactor", 1.0);
