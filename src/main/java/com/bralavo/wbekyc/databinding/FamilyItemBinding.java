@@ -52,7 +52,8 @@ public final class FamilyItemBinding implements ViewBinding {
    */
   private FamilyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView block,
       @NonNull TextView cardType, @NonNull TextView dealerCode,
-      @NonNull LinearLayout dealerCodeBlock, @NonNull TextView district, @NonNull TextView familyId, @NonNull LinearLayout item, @NonNull TextView name,
+      @NonNull LinearLayout dealerCodeBlock, @NonNull TextView district,
+      @NonNull TextView familyId, @NonNull LinearLayout item, @NonNull TextView name,
       @NonNull TextView searialNo) {
     this.rootView = rootView;
     this.block = block;
