@@ -172,15 +172,24 @@ public class DistributionSaleTest {
         ((CheckBox) row(products, "104").findViewById(R.id.rbSelect)).setChecked(true);
         assertTrue(!((CheckBox) row(products, "101").findViewById(R.id.rbSelect)).isChecked());
         ((CheckBox) row(products, "103").findViewById(R.id.rbSelect)).setChecked(true);
-        assertEquals("₹ 13.5", ((TextView) products.findViewById(R.id.tvTotalMount)).getText().toString());
         Activity preview = open(products, R.id.bntSale);
         assertTrue(preview instanceof DistributionPreviewActivity);
+        // The total is price times the quantity sold: 2.0 kg sugar at 13.50, rice at 0.00.
+        ViewGroup rows = preview.findViewById(R.id.recyclerProduct);
+        double sum = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            sum += Double.parseDouble(text(rows.getChildAt(i), R.id.tvTotal));
+        }
+        assertEquals(27.0, sum, 1e-9);
+        assertEquals("₹ " + sum, ((TextView) products.findViewById(R.id.tvTotalMount)).getText().toString());
+        assertEquals(String.valueOf(sum), text(preview.getWindow().getDecorView(), R.id.txt_totalamount));
         preview.findViewById(R.id.bntSale).performClick();
         ok();
         AppHost.settle(preview);
         assertEquals("Transaction Successfully Completed", message());
         ok();
         assertTrue(AppHost.settle(preview) instanceof RationCardSearchActivity);
+        assertTrue(server.requests("/api/PostTransaction").get(0).text().contains("\"totalPrice\":\"27.0\""));
 
         Activity again = search(normalSearch(), false, "0123456790");
         double lifted = 0;

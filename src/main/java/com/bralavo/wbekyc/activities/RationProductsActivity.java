@@ -263,8 +263,8 @@ public class RationProductsActivity extends AppCompatActivity {
                 totalAmount = 0.0;
                 for (EntitlementJoinProductModel joinProductModel : productSelected){
                     // Price is held as a string and parsed on every pass; for example price "2.50"
-                    // with qty 4 adds 10.0, shown as "₹ 10.0".
-                    totalAmount= totalAmount+(Double.parseDouble(joinProductModel.getPrice()) * joinProductModel.getQty());
+                    // with 4.0 remaining (quantity less consumed) adds 10.0, shown as "₹ 10.0".
+                    totalAmount= totalAmount+(Double.parseDouble(joinProductModel.getPrice()) * (joinProductModel.getQuantity() - joinProductModel.getConsumed()));
                 }
 
                 binding.tvTotalMount.setText("₹ "+totalAmount);
@@ -277,7 +277,7 @@ public class RationProductsActivity extends AppCompatActivity {
                 productSelected.remove(entitlementJoinProductModel);
                 totalAmount = 0.0;
                 for (EntitlementJoinProductModel joinProductModel : productSelected){
-                    totalAmount= totalAmount+(Double.parseDouble(joinProductModel.getPrice()) * joinProductModel.getQty());
+                    totalAmount= totalAmount+(Double.parseDouble(joinProductModel.getPrice()) * (joinProductModel.getQuantity() - joinProductModel.getConsumed()));
                 }
 
                 binding.tvTotalMount.setText("₹ "+totalAmount);
