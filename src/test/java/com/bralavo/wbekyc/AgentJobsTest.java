@@ -207,4 +207,17 @@ public class AgentJobsTest {
         assertTrue(apk.exists());
         assertFalse(server.requests("/Downloads/app-release.apk").isEmpty());
     }
+
+    @Test
+    public void rdServiceUpdateOpensTheInstallerOnTheDownloadedFile() throws Exception {
+        Activity details = open(open(login("2000000001", "Agent@123", null), R.id.settings), R.id.rdServiceUpdate);
+        details.findViewById(R.id.download).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(details, java.time.Duration.ofMillis(500));
+        Intent install = shadowOf(details).getNextStartedActivity();
+        assertEquals("content://com.bralavo.wbekyc.provider/download/Evolute-RDservice.apk", install.getDataString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("RD service 1.0", new String(java.nio.file.Files.readAllBytes(new File(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Evolute-RDservice.apk").toPath())));
+    }
 }

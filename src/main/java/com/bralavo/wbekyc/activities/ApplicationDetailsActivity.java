@@ -183,11 +183,12 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
                     stopLockTask();
                 }
                 Intent promptInstall = new Intent(Intent.ACTION_VIEW);
-                File file = new File(Environment.getExternalStorageDirectory() + "/"
-                        + rhmsFileName);
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), rhmsFileName);
                 Log.d(TAG, "FILE PATH INSIDE BROADCART :" + file.toString());
-                promptInstall.setDataAndType(Uri.fromFile(file), mgr.getMimeTypeForDownloadedFile(downloadId));
+                Uri apkUri = FileProvider.getUriForFile(ApplicationDetailsActivity.this, "com.bralavo.wbekyc.provider", file);
+                promptInstall.setDataAndType(apkUri, mgr.getMimeTypeForDownloadedFile(downloadId));
                 promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(promptInstall);
 
                 unregisterReceiver(this);
@@ -236,11 +237,12 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
                     stopLockTask();
                 }
                 Intent promptInstall = new Intent(Intent.ACTION_VIEW);
-                File file = new File(Environment.getExternalStorageDirectory() + "/"
-                        + "Evolute-RDservice.apk");
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Evolute-RDservice.apk");
                 Log.d(TAG, "FILE PATH INSIDE BROADCART :" + file.toString());
-                promptInstall.setDataAndType(Uri.fromFile(file), mgr.getMimeTypeForDownloadedFile(downloadId));
+                Uri apkUri = FileProvider.getUriForFile(ApplicationDetailsActivity.this, "com.bralavo.wbekyc.provider", file);
+                promptInstall.setDataAndType(apkUri, mgr.getMimeTypeForDownloadedFile(downloadId));
                 promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(promptInstall);
 
                 unregisterReceiver(this);
