@@ -87,6 +87,25 @@ public final class AppHost {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // The device's own values: an Android id, location on with a last known fix (Krishnanagar,
+        // West Bengal), and its log, which stubs/bin/logcat prints as "logcat -d" does.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b41d806");
+        org.robolectric.shadows.ShadowLocationManager locations = shadowOf((android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(23.4058);
+            fix.setLongitude(88.4907);
+            fix.setTime(System.currentTimeMillis());
+            locations.setProviderEnabled(provider, true);
+            locations.simulateLocation(fix);
+        }
+        if (org.robolectric.shadows.ShadowLog.stream != null) {
+            org.robolectric.shadows.ShadowLog.stream.close();
+        }
+        new File("target").mkdirs();
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new FileOutputStream("target/logcat.txt"), true);
         answered = null;
         fingers = new ArrayList<>();
         stack.clear();

@@ -82,6 +82,7 @@ public class AgentJobsTest {
         assertEquals("301", prefs.getData("distrcitId"));
         assertEquals(2, prefs.getIntegerVal("retryCount"));
         assertEquals("0", prefs.getData("duareSarkarAgentId"));
+        assertEquals("23.4058", server.requests("/api/AppLogin").get(0).param("latitude"));
         dashboard.findViewById(R.id.logout).performClick();
         assertTrue(dashboard.isFinishing());
     }
@@ -175,6 +176,13 @@ public class AgentJobsTest {
         }
         String name = server.uploads.keySet().iterator().next();
         assertTrue(name, name.startsWith("2000000001_") && name.endsWith(".zip"));
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(server.uploads.get(name)));
+        for (java.util.zip.ZipEntry e = zip.getNextEntry(); ; e = zip.getNextEntry()) {
+            if (e.getName().endsWith("_log.txt")) {
+                assertTrue(new String(zip.readAllBytes()).contains("[appLogin] Request agentId :: 2000000001"));
+                break;
+            }
+        }
     }
 
     private static EditText findEditText(View v) {
