@@ -7,6 +7,7 @@ import static com.bralavo.wbekyc.DistributionJobsTest.item;
 import static com.bralavo.wbekyc.DistributionJobsTest.start;
 import static com.bralavo.wbekyc.SeedingJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,12 +76,15 @@ public class ReportsTest {
         assertEquals("500.0", text(item(stock, R.id.recyclerProduct, 0), R.id.tvOpen));
         assertEquals("480.0", text(item(stock, R.id.recyclerProduct, 0), R.id.tvClose));
         assertEquals("Daily", server.requests("/api/StockSummaryReport").get(0).param("reportType"));
+        assertFalse(AppHost.texts(stock).contains("Alloc") || AppHost.texts(stock).contains("Received"));
 
         Activity monthly = report(R.id.monthlyReport);
         monthly.findViewById(R.id.submit).performClick();
         AppHost.settle(monthly);
         assertEquals("2.0", text(item(monthly, R.id.recyclerProduct, 2), R.id.tvSale));
         assertEquals("Monthly", server.requests("/api/StockSummaryReport").get(1).param("reportType"));
+        assertEquals(java.util.Arrays.asList("Commodity", "Open", "Alloc", "Sale", "Close", "Rice", "500.0", "24.0", "20.0", "480.0"),
+                AppHost.texts(monthly).subList(AppHost.texts(monthly).indexOf("Commodity"), AppHost.texts(monthly).indexOf("Commodity") + 10));
 
         Activity paper = report(R.id.paperReport);
         paper.findViewById(R.id.submit).performClick();
