@@ -95,7 +95,7 @@ final class DistributionRoutes {
         if (parts.length != 3 || !sign(parts[0] + "." + parts[1]).equals(parts[2])) {
             return null;
         }
-        JsonObject claims = JsonParser.parseString(new String(Base64.getDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
         return claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000 ? claims : null;
     }
 
@@ -131,7 +131,7 @@ final class DistributionRoutes {
         claims.addProperty("allowedTimingsJson", dealer.get("allowedTimings").toString());
         claims.addProperty("jti", UUID.randomUUID().toString());
         claims.addProperty("exp", System.currentTimeMillis() / 1000 + 12 * 3600);
-        Base64.Encoder b64 = Base64.getEncoder();
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String payload = b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
         reply.addProperty("resultCode", 0);

@@ -61,12 +61,13 @@ public class MainActivity extends AppCompatActivity {
         if (!this.shareUtills.contains("rhmsURL")) {
             this.shareUtills.saveData("rhmsURL", "https://monitoring.example/");
         }
-        // Runs on the main looper two seconds after onCreate. If the activity finishes before
-        // then, the runnable still fires against it.
+        // Runs on the main looper two seconds after onCreate, unless the activity has finished or
+        // been destroyed by then.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                MainActivity.this.requestPermissions();
+                if (!isFinishing() && !isDestroyed())
+                    MainActivity.this.requestPermissions();
             }
         }, 2000L);
     }

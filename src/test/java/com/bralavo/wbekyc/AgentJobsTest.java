@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -83,6 +86,7 @@ public class AgentJobsTest {
         assertEquals(2, prefs.getIntegerVal("retryCount"));
         assertEquals("0", prefs.getData("duareSarkarAgentId"));
         assertEquals("23.4058", server.requests("/api/AppLogin").get(0).param("latitude"));
+        assertEquals("POST", server.requests("/api/AppLogin").get(0).method);
         dashboard.findViewById(R.id.logout).performClick();
         assertTrue(dashboard.isFinishing());
     }
@@ -99,6 +103,26 @@ public class AgentJobsTest {
         assertEquals("Invalid Password", loginMessage("2000000001", "wrong", null));
         assertEquals("Invalid Agent Id", loginMessage("2999999999", "Agent@123", null));
         assertEquals("", prefs.getData("distrcitId"));
+    }
+
+    @Test
+    public void loginAsksForTheNetworkProviderAndSendsALateFix() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Activity login = AppHost.run(AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)),
+                java.time.Duration.ofSeconds(3));
+        assertEquals("Please enable Location Services and GPS", message());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5726);
+        fix.setLongitude(88.3639);
+        shadowOf(manager).simulateLocation(fix);
+        AppHost.run(login, java.time.Duration.ofMillis(200));
+        ((EditText) login.findViewById(R.id.userName)).setText("2000000001");
+        ((EditText) login.findViewById(R.id.password)).setText("Agent@123");
+        login.findViewById(R.id.getOtp).performClick();
+        assertTrue(AppHost.settle(login) instanceof DashBoardActivity);
+        assertEquals("22.5726", server.requests("/api/AppLogin").get(0).param("latitude"));
     }
 
     private static String loginMessage(String agentId, String password, String ds) throws Exception {
@@ -142,6 +166,7 @@ public class AgentJobsTest {
         }
         assertEquals("application/pdf", view.getType());
         assertEquals("com.bralavo.wbekyc.provider", view.getData().getAuthority());
+        assertEquals(2, ((RecyclerView) pending.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

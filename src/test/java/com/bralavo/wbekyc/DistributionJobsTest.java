@@ -4,6 +4,7 @@ import static com.bralavo.wbekyc.AgentJobsTest.message;
 import static com.bralavo.wbekyc.AgentJobsTest.open;
 import static com.bralavo.wbekyc.SeedingJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -97,6 +99,8 @@ public class DistributionJobsTest {
     static Activity toMemberChoice(Activity searchScreen, String number) throws Exception {
         Activity members = search(searchScreen, false, number);
         assertTrue(members instanceof MemberSelectActivity);
+        assertTrue(((CheckBox) item(members, R.id.recyclerView2, 0).findViewById(R.id.rbSelect)).isChecked());
+        members.findViewById(R.id.bntClear).performClick();
         members.findViewById(R.id.bntNext).performClick();
         assertEquals("Please Select Member", ShadowToast.getTextOfLatestToast());
         members.findViewById(R.id.bntAll).performClick();
@@ -127,6 +131,7 @@ public class DistributionJobsTest {
         assertEquals("Invalid User Name or Password", message());
         assertTrue(dealerLogin("FPS0001", "Dealer@123") instanceof DashBoardActivity);
         assertEquals("1101", prefs.getRationCardLoginDecodedData().getOfficeId());
+        assertEquals("মা তারা রেশন দোকান", prefs.getRationCardLoginDecodedData().getShopName());
         assertEquals("Haripada Saha", prefs.getFPSDetailsData().getFpsDealerName());
         assertEquals(5, prefs.getRationCardProducts().size());
         assertTrue(prefs.getBooleanData("duareRationAllowed"));
@@ -178,6 +183,10 @@ public class DistributionJobsTest {
         ((EditText) entry.findViewById(R.id.gramsEdt)).setText("500");
         entry.findViewById(R.id.confirm).performClick();
         details = AppHost.settle(entry);
+        item(details, R.id.duareRecyclerView, 0).performClick();
+        entry = AppHost.settle(details);
+        entry.findViewById(R.id.confirm).performClick();
+        details = AppHost.settle(entry);
         assertTrue(open(details, R.id.submit) instanceof RationCardSearchActivity);
         assertEquals("105.5", server.requests("/api/PostStockHeaderPs").get(0).json().getAsJsonArray()
                 .get(0).getAsJsonObject().get("recQty").getAsString());
@@ -214,6 +223,12 @@ public class DistributionJobsTest {
         prefs.saveData("RationToken", "x.eyJ9.y");
         search(searchScreen, false, "0123456789");
         assertTrue(server.requests("/api/RationCardSearchGetFamilyInfo").size() == 1);
+        assertTrue(message().contains("Unauthorized"));
+        android.app.AlertDialog searchDialog = ShadowAlertDialog.getLatestAlertDialog();
+        Activity register = ReportsTest.report(R.id.salesRegister);
+        register.findViewById(R.id.submit).performClick();
+        AppHost.settle(register);
+        assertNotSame(searchDialog, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(message().contains("Unauthorized"));
     }
 

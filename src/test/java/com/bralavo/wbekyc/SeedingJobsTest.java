@@ -171,7 +171,8 @@ public class SeedingJobsTest {
         ((EditText) seeding.findViewById(R.id.aadhaarNumber)).setText("234123412346");
         Activity otp = open(seeding, R.id.verify);
         assertTrue(otp instanceof RationOtpVerifyActivity);
-        otp = AppHost.settle(otp);
+        otp = AppHost.run(AppHost.settle(otp), java.time.Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.resendLayout).getVisibility());
         ((PinView) otp.findViewById(R.id.firstPinView)).setText("000000".equals(server.otps.get("9830000001")) ? "111111" : "000000");
         otp.findViewById(R.id.push_button).performClick();
         AppHost.settle(otp);

@@ -89,7 +89,8 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
     String geogrphyId_;
     /**
      * Rows of the last successful load, parsed from the response JSON. This same list object is
-     * handed to PendingReportAdapter, and generatePDF may insert a heading row at index 0 of it.
+     * handed to PendingReportAdapter; generatePDF swaps in a copy before it inserts a heading row
+     * at index 0.
      */
     List<ReportModel> yourClassList = new ArrayList<>();
     /**
@@ -183,9 +184,8 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
                                     .setAction("Action", null).show();
                             throw t;
                         }
-                        // Reached only when generatePDF returned normally. An IOException during
-                        // the write is caught inside generatePDF, so a file is not guaranteed to
-                        // exist here.
+                        // Reached only when generatePDF returned normally, so the file was
+                        // written.
                         if (alertDialog.isShowing()) {
                             alertDialog.dismiss();
                         }
@@ -456,9 +456,10 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         linearLayout.addView(layoutHeading);
 
 
-        // Inserts a column-title row whose geography is heading. Because that row stays in
-        // yourClassList, the equals check against the first row stops a repeat export of the same
-        // list from inserting it a second time.
+        // Inserts a column-title row whose geography is heading into a copy, so the list the
+        // adapter shows is left alone. Because that row stays in yourClassList, the equals check
+        // against the first row stops a repeat export of the same list from inserting it twice.
+        yourClassList = new ArrayList<>(yourClassList);
         if (yourClassList.size() > 0) {
             if (!yourClassList.get(0).getGeography().equals(heading)) {
                 ReportModel headingReportModel = new ReportModel();
@@ -517,15 +518,16 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         // eKycDocuments/BLOCK_ULB_yyyyMMddHHmmss.pdf; the slash is replaced so it does not create
         // a subdirectory.
         File targetFile = new File(targetPdfFilePath);
-        try {
-            // A write failure is only logged. The document is still closed, and the caller
-            // continues to the open step.
-            document.writeTo(new FileOutputStream(targetFile));
+        try (FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+            document.writeTo(outputStream);
         } catch (IOException e) {
             Timber.e(TAG + " [generatePDF] Exception at document.writeTo is :: " + e.getLocalizedMessage());
+            // The caller shows the failure and opens no file.
+            throw new IllegalStateException(e.getLocalizedMessage(), e);
+        } finally {
+            // Releases the document after writeTo; no further pages can be added after this.
+            document.close();
         }
-        // Releases the document after writeTo; no further pages can be added after this.
-        document.close();
     }
 
     /**

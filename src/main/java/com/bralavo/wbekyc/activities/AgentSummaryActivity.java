@@ -123,9 +123,11 @@ public class AgentSummaryActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [GetAgentSummary] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [GetAgentSummary] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } finally {
                     if (alertDialog.isShowing()) {
                         alertDialog.dismiss();

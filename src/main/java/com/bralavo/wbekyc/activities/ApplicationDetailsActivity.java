@@ -149,6 +149,20 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
         this.onComplete = onComplete;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running loses its receiver with the screen; one that completed has
+        // already unregistered it.
+        if (onComplete != null) {
+            try {
+                unregisterReceiver(onComplete);
+            } catch (IllegalArgumentException e) {
+                Timber.d(TAG + " receiver already unregistered");
+            }
+        }
+    }
+
     public void rhmsDownload() {
         Timber.d(TAG + "Update inside kick_off_download(): Before File Download");
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + rhmsFileName);
@@ -193,7 +207,7 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
 
                 unregisterReceiver(this);
                 finish();
-                if (!deviceManger.isLockTaskPermitted(getPackageName())) {
+                if (deviceManger.isLockTaskPermitted(getPackageName())) {
                     startLockTask();
                 }
             }
@@ -205,7 +219,7 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
 
     public void rdServiceDownload() {
         Timber.d(TAG + "Update inside kick_off_download(): Before File Download");
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + rhmsFileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "Evolute-RDservice.apk");
         if (file.exists()) {
             file.delete();
         }
@@ -247,7 +261,7 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
 
                 unregisterReceiver(this);
                 finish();
-                if (!deviceManger.isLockTaskPermitted(getPackageName())) {
+                if (deviceManger.isLockTaskPermitted(getPackageName())) {
                     startLockTask();
                 }
             }

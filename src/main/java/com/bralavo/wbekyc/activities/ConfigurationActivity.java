@@ -213,6 +213,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     alertDialog.dismiss();
+                                    showSnackBar(e.getLocalizedMessage());
                                 }
                             } else {
                                 alertDialog.dismiss();
@@ -268,6 +269,8 @@ public class ConfigurationActivity extends AppCompatActivity {
             } finally {
                 if (is != null)
                     is.close();
+                if (os != null)
+                    os.close();
             }
         } catch (Exception e) {
             Timber.e(TAG + " Patch File Downloading Failed " + e.getMessage());
@@ -473,14 +476,17 @@ public class ConfigurationActivity extends AppCompatActivity {
 
 
                     FileOutputStream fos = new FileOutputStream(log_file);
-                    String line = "";
-                    while ((line = bufferedReader.readLine()) != null) {
+                    try {
+                        String line = "";
+                        while ((line = bufferedReader.readLine()) != null) {
 
-                        byte[] strToBytes = (line + "\n").getBytes();
-                        fos.write(strToBytes, 0, strToBytes.length);
+                            byte[] strToBytes = (line + "\n").getBytes();
+                            fos.write(strToBytes, 0, strToBytes.length);
+                        }
+                    } finally {
+                        fos.close();
+                        bufferedReader.close();
                     }
-                    fos.close();
-                    bufferedReader.close();
 
                 }
 
@@ -722,8 +728,10 @@ public class ConfigurationActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showAlert("Application Details", e.getLocalizedMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showAlert("Application Details", e.getLocalizedMessage());
                             } finally {
                                 if (alertDialog.isShowing()) {
                                     alertDialog.dismiss();

@@ -230,16 +230,18 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                // A network failure only closes the dialog and shows the user nothing.
+                // A network failure closes the dialog and shows the exception's message.
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();
                 }
+                showMessage("WB e-KYC", t.getLocalizedMessage());
             }
         });
     }

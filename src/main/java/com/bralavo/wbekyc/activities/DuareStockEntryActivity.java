@@ -41,8 +41,8 @@ public class DuareStockEntryActivity extends AppCompatActivity {
         }else if(duareStockRecord.getUom() == 3){
             binding.packetModelLayout.setVisibility(View.VISIBLE);
         }
-        entered_qty = 0.0;
-        displayQty = "";
+        entered_qty = duareStockRecord.getRecQty();
+        displayQty = duareStockRecord.getDisplayQty();
         binding.fullPacketEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

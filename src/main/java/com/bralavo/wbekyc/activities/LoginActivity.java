@@ -270,9 +270,11 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [AppLogin] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [AppLogin] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 }
                 finally {
                     if (alertDialog.isShowing()) {
@@ -336,6 +338,13 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         startToGetLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+    }
+
 
     private void startToGetLocation() {
         try {
@@ -373,7 +382,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                         startActivityForResult(intent, REQUEST_CHECK_SETTINGS);
                     }
                 });
-
+                builder.show();
             }
 
             location = getLocation();
@@ -474,6 +483,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                 return location;
             } else {
                 this.canGetLocation = true;
+                location = null;
                 // First get location from Network Provider
                 if (isNetworkEnabled) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -562,6 +572,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         try {
             Timber.d(TAG +" ***onLocationChanged ==> {'Latitude':" + location.getLatitude() + ",'Longitude':" + location.getLongitude() + "}");
             locationManager.removeUpdates(this);
+            this.location = location;
             saveLocation(location);
 
             showSnackBar("Location Got Successfully");

@@ -183,13 +183,13 @@ public class MemberNameConfirmActivity extends AppCompatActivity {
 
 
     /**
-     * The result is set after super.onBackPressed(), which may already be finishing the activity,
-     * so the caller can end up with RESULT_OK and no data rather than a cancel.
+     * The result is set before super.onBackPressed() finishes the activity, so the caller gets
+     * RESULT_OK with no data rather than a cancel.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -256,10 +256,11 @@ public class MemberNameConfirmActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [UpdateMemberStatus] exception :: " + e.getLocalizedMessage());
-
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [UpdateMemberStatus] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } finally {
                     // The progress dialog is closed on every outcome of onResponse, exceptions
                     // included.

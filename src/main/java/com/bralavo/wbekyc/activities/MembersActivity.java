@@ -246,8 +246,8 @@ public class MembersActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         String responseString = response.body().string();
 
-                        Log.d(TAG, " ==> [CardHolderFamilyInfo] response" + responseString);
-                        Timber.d(TAG + " [CardHolderFamilyInfo] response code :: " + response.code() + ",responseString :: " + responseString);
+                        Log.d(TAG, " ==> [CardHolderFamilyInfo] response code :: " + response.code());
+                        Timber.d(TAG + " [CardHolderFamilyInfo] response code :: " + response.code());
 
                         JSONObject jsonObject = new JSONObject(responseString);
                         // A resultCode of 0 in the body means success; any other value shows the

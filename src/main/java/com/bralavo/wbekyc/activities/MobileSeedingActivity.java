@@ -496,6 +496,8 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
     }
 
     @Override
@@ -516,8 +518,8 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
     public void onBackPressed() {
         // Back always reports RESULT_OK but attaches no member, so the caller can tell this exit
         // from a seeding success by the missing extra.
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
     private void startToGetLocation(){
@@ -560,7 +562,7 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
                         startActivityForResult(intent,REQUEST_CHECK_SETTINGS);
                     }
                 });
-
+                builder.show();
             }
             // Whatever getLocation finds is both cached in the field, for confirm, and written to
             // shared storage by saveLocation.
@@ -656,9 +658,9 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
                 return location;
             } else {
                 this.canGetLocation = true;
+                location = null;
                 if (isNetworkEnabled) {
-                    // Without fine or coarse permission, null is returned and the location field
-                    // keeps its earlier value.
+                    // Without fine or coarse permission, null is returned.
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return null;
                     }
@@ -688,8 +690,7 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
                 }
                 //Get location if GPS is enabled
                 if (isGPSEnabled) {
-                    // GPS is skipped whenever the field already holds a fix, including one cached
-                    // by an earlier call while the network provider is off.
+                    // GPS is skipped when the network provider gave a fix in this call.
                     if (location == null) {
 
                         // GPS uses the same 60 s interval but a 150 m minimum distance.
@@ -748,8 +749,8 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
                 // The first delivered fix unregisters the listener, so each registration yields at
                 // most one update.
                 locationManager.removeUpdates(MobileSeedingActivity.this);
-                // The fix is saved to shared storage only; the location field used by confirm is
-                // not updated here.
+                // The fix is saved to shared storage and to the location field used by confirm.
+                this.location = location;
                 saveLocation(location);
                 showSnackBar("Location Got Successfully");
 

@@ -173,6 +173,9 @@ public class MultiFamilyActivity extends AppCompatActivity {
         APIHelper.enqueueWithRetry(cardHolderFamilyInfoCall, shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply that arrives after the screen is gone shows nothing.
+                if (isDestroyed())
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         // The body is read into a string once, and that string then feeds both the
@@ -245,6 +248,8 @@ public class MultiFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isDestroyed())
+                    return;
                 // Network and conversion failures arrive here without a response, so the dialog is
                 // dismissed before the throwable's message is shown.
                 if (alertDialog.isShowing())

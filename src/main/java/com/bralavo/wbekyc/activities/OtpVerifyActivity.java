@@ -206,10 +206,9 @@ public class OtpVerifyActivity extends AppCompatActivity {
 
                         int result = resJSONObject.getInt("resultCode");
                         if (result == 0) {
-                            // The response field is read as an int and written back under
-                            // agentMobileNo. A value that is not an int throws JSONException,
-                            // which is only logged below.
-                            int mobileNo = resJSONObject.getInt("response");
+                            // The response field is read as text, so a ten-digit number is kept
+                            // whole, and written back under agentMobileNo.
+                            String mobileNo = resJSONObject.getString("response");
                             shareUtills.saveData("agentMobileNo", String.valueOf(mobileNo));
                             // MembersActivity is started with no extras, and finish removes this
                             // screen from the back stack.
@@ -233,9 +232,11 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 } catch (IOException | JSONException exception) {
                     exception.printStackTrace();
                     Timber.e(TAG + " [VerifyOtp] exception :: " + exception.getLocalizedMessage());
+                    showMessage("Mobile Seeding", exception.getLocalizedMessage());
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     Timber.e(TAG + " [VerifyOtp] exception :: " + exception.getLocalizedMessage());
+                    showMessage("Mobile Seeding", exception.getLocalizedMessage());
                 } finally {
                     // Clears the entered PIN after every response, so each new attempt needs a
                     // fresh entry.
@@ -376,6 +377,12 @@ public class OtpVerifyActivity extends AppCompatActivity {
 
     public void startCountDown() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 

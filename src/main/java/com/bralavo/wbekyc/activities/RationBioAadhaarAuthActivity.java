@@ -484,8 +484,8 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                     try {
 
                         String pidData = data.getStringExtra("PID_DATA");
-                        System.out.println("result : " + pidData);
-                        Timber.d(TAG + " [onActivityResult] case 2 :: result : " + pidData);
+                        System.out.println("result received");
+                        Timber.d(TAG + " [onActivityResult] case 2 :: result received");
 
                         readParse(pidData);
 
@@ -501,16 +501,16 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                 try {
                     if (resultCode == RESULT_OK) {
                         String pidDataXML = data.getStringExtra("PID_DATA");
-                        Timber.d(TAG + " [onActivityResult] case REQ_CAPTURE => pidDataXML :: " + pidDataXML);
-                        Log.d(TAG, " [onActivityResult] case REQ_CAPTURE => pidDataXML :: " + pidDataXML);
+                        Timber.d(TAG + " [onActivityResult] case REQ_CAPTURE => pidDataXML received");
+                        Log.d(TAG, " [onActivityResult] case REQ_CAPTURE => pidDataXML received");
 
-                        System.out.println("PIDDATA_XML...*" + pidDataXML);
+                        System.out.println("PIDDATA_XML received");
 
                         if (pidDataXML != null) {
                             if (!pidDataXML.isEmpty() && !pidDataXML.equals("")) {
 
                                 try {
-                                    System.out.println(pidDataXML);
+                                    System.out.println("PIDDATA_XML parsing");
                                     readParse(pidDataXML);
 
                                 } catch (Exception e) {
@@ -633,7 +633,7 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                         deviceId = e.getAttribute("did");
                         certificateIdentifier = s.getAttribute("ci");
 
-                        System.out.println("secure pid " + secure_pid.length() + "   " + secure_pid);
+                        System.out.println("secure pid " + secure_pid.length());
 
 
                         shareUtills.saveData("rdVer", rdVer);
@@ -680,7 +680,7 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
     }
 
     public void sendAuaRequest() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date();
         String randomNum = "";
         for(int i=0;i<4;i++){
@@ -751,7 +751,7 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
         Log.d(TAG, "pidImage length :: " + pidImage.length());
 
         Gson gson = new Gson();
-        Timber.d(TAG + "[RationAuth] Plain request :: " + gson.toJson(rationAuthenticateUserRequest));
+        Timber.d(TAG + "[RationAuth] Plain request");
 
         Timber.d(TAG + "[RationAuth] retry count :: " + shareUtills.getIntegerVal("retryCount"));
         WbAuaSeedAccess wbAuaSeedAccess = ServiceGenerator.createService(WbAuaSeedAccess.class, shareUtills.getData("remoteurl"), shareUtills.getData("RationToken"));
@@ -905,8 +905,8 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
     }
     public String getPublicIp() {
         String str = "Error";
+        DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpclient = new DefaultHttpClient();
             HttpGet httpget = new HttpGet("http://wtfismyip.com/text");
             HttpResponse response = httpclient.execute(httpget);
             HttpEntity entity = response.getEntity();
@@ -921,6 +921,8 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                 str = "Null:" + response.getStatusLine().toString();
             }
         } catch (Exception iie) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return str;
     }

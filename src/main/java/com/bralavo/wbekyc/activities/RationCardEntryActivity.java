@@ -342,8 +342,10 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showMessage("Application Details", e.getLocalizedMessage());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showMessage("Application Details", e.getLocalizedMessage());
                             } finally {
                                 if (alertDialog.isShowing()) {
                                     alertDialog.dismiss();
@@ -582,6 +584,13 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
         startToGetLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+    }
+
 
     //////////////////////////////////////////////////location Code //////////////////////////////////////////////////////////
     private void startToGetLocation() {
@@ -622,6 +631,7 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
                         startActivityForResult(i, REQUEST_CHECK_SETTINGS);
                     }
                 });
+                quitDialog.show();
             }
             // A non-null result is also written to preferences under LATITUDE and LONGITUDE by
             // saveLocation().
@@ -726,6 +736,7 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
             } else {
                 // canGetLocation is set here, but none of the code shown reads it.
                 this.canGetLocation = true;
+                location = null;
                 if (isNetworkEnabled) {
                     // Requires at least one of fine or coarse location permission; without either,
                     // null is returned before any updates are registered.
@@ -754,8 +765,7 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
 
                 }
 
-                // The GPS lookup is skipped when the location field is already non-null. That
-                // includes a value left from an earlier call, because location is a field.
+                // The GPS lookup is skipped when the network provider gave a fix in this call.
                 if (isGPSEnabled) {
                     if (location == null) {
                         // The GPS request uses a 150-metre minimum distance, compared with 50 for
@@ -812,8 +822,7 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
 
     /**
      * Handles the first update from either provider: it removes all updates for this listener and
-     * stores the new fix in preferences only. It does not change the location field used by
-     * getMemberDetails().
+     * stores the new fix in preferences and in the location field used by getMemberDetails().
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -822,6 +831,7 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
             // Stopping updates after one fix makes each onResume lookup a one-shot request, and
             // the next onResume registers again.
             locationManager.removeUpdates(this);
+            this.location = location;
             saveLocation(location);
             showSnackBar("Location Got Successfully");
         } catch (Exception e) {

@@ -234,11 +234,8 @@ public class RationCardLoginActivity extends AppCompatActivity {
                                 shareUtills.saveData("Ration_Card_Products", new Gson().toJson(rationCardHolderLoginResponse.getProducts()));
                                 // The token payload is the second dot-separated part
                                 String base64Token = rationToken.split("\\.")[1];
-                                // Decoded with Base64.DEFAULT, which reads only the standard
-                                // alphabet; a payload using '-' or '_' may fail to decode, and
-                                // that failure is likewise caught below and ends the login without
-                                // a message.
-                                byte[] decodedBytes = Base64.decode(base64Token, Base64.DEFAULT);
+                                // Decoded with Base64.URL_SAFE, the token's alphabet with '-' and '_'.
+                                byte[] decodedBytes = Base64.decode(base64Token, Base64.URL_SAFE);
                                 String decodedToken = new String(decodedBytes, StandardCharsets.UTF_8);
                                 shareUtills.saveData("RationTokenDecoded", decodedToken);
                                 shareUtills.saveData("agentMobileNo", rationCardHolderLoginResponse.getAgentId());

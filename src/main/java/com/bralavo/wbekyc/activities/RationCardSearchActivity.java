@@ -245,7 +245,7 @@ public class RationCardSearchActivity extends AppCompatActivity {
                             Object object = new Gson().fromJson(testjson, LastBillResponse.class);
                             if (object instanceof LastBillResponse) {
                                 LastBillResponse lastBillResponse = (LastBillResponse) object;
-                                Log.e("===>", new Gson().toJson(lastBillResponse));
+                                Log.e("===>", "bill received");
                                 Intent intent = new Intent(RationCardSearchActivity.this, BillDetailsActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("lastBillResponse", lastBillResponse.getResponse());
@@ -271,6 +271,7 @@ public class RationCardSearchActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [Last Bill Search] exception :: " + e.getLocalizedMessage());
+                    showMessage("Last Bill Search", e.getLocalizedMessage());
                 } finally {
                     if (alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -315,13 +316,14 @@ public class RationCardSearchActivity extends AppCompatActivity {
                 WbAuaSeedAccess.class,
                 shareUtills.getData("remoteurl"),
                 shareUtills.getData("RationToken"));
-        Timber.d("%s [searchCard] Request  :: %s", TAG, new Gson().toJson(request));
-        Log.d("TAG", "[rationCardSearchGetFamilyInfo] Request  :: " + new Gson().toJson(request));
+        Timber.d("%s [searchCard] Request", TAG);
+        Log.d("TAG", "[rationCardSearchGetFamilyInfo] Request");
         Call<ResponseBody> rationCardHolderFamilyCall = rationCardHolderFamilyService.rationCardSearchGetFamilyInfo(request);
         APIHelper.enqueueWithRetry(rationCardHolderFamilyCall, shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 alertDialog.show();
+                boolean billStarted = false;
                 try {
                     if (response.isSuccessful()) {
                         String testjson = response.body().string();
@@ -332,13 +334,14 @@ public class RationCardSearchActivity extends AppCompatActivity {
                             Object object = new Gson().fromJson(testjson, RationCardHolderFamilyResponse.class);
                             if (object instanceof RationCardHolderFamilyResponse) {
                                 RationCardHolderFamilyResponse mRationCardHolderFamilyResponse = (RationCardHolderFamilyResponse) object;
-                                Log.e("===>", new Gson().toJson(mRationCardHolderFamilyResponse));
+                                Log.e("===>", "family received");
                                 if (isLastBillSearch) {
-                                    // Assumes at least one member; an empty list throws and is
-                                    // swallowed by the catch below.
+                                    // Assumes at least one member; an empty list throws and its
+                                    // message is shown by the catch below.
                                     MembersItem membersItem = mRationCardHolderFamilyResponse.getResponse().getMembers().get(0);
                                     String cardNo = membersItem.getCardNo();
                                     getLastBillDetails(cardNo);
+                                    billStarted = true;
                                 } else {
                                     // A card with no entitlement rows cannot proceed to member
                                     // selection.
@@ -384,8 +387,10 @@ public class RationCardSearchActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [searchCard] exception :: " + e.getLocalizedMessage());
+                    showMessage("Ration Card Search", e.getLocalizedMessage());
                 } finally {
-                    if (alertDialog.isShowing()) {
+                    // A started bill request keeps the dialog; its own callback closes it.
+                    if (alertDialog.isShowing() && !billStarted) {
                         alertDialog.dismiss();
                     }
                 }
@@ -532,8 +537,10 @@ public class RationCardSearchActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showMessage("Application Details", e.getLocalizedMessage());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showMessage("Application Details", e.getLocalizedMessage());
                     } finally {
                         if (alertDialog.isShowing()) {
                             alertDialog.dismiss();

@@ -160,6 +160,8 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
         APIHelper.enqueueWithRetry(service.rationCardSearchGetFamilyInfo(dataInputForServer), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed())
+                    return;
                 // The dialog is shown again here, so it still closes in the finally block below
                 // even if something else dismissed it first.
                 alertDialog.show();
@@ -169,8 +171,8 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                         // JSONObject to get resultCode, then by Gson into the typed model.
                         String responseStr = response.body().string();
                         JSONObject jsonObject = new JSONObject(responseStr);
-                        // getInt throws when "resultCode" is missing. The catch below then only
-                        // logs it, and the user sees no message.
+                        // getInt throws when "resultCode" is missing. The catch below then shows
+                        // the exception's message.
                         int resultCode = jsonObject.getInt("resultCode");
                         // resultCode 100 means the card still maps to several families. The list
                         // is refreshed in place and the user stays on this screen to choose again.
@@ -191,9 +193,9 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                             Object object = new Gson().fromJson(responseStr, RationCardHolderFamilyResponse.class);
                             if (object instanceof RationCardHolderFamilyResponse) {
                                 RationCardHolderFamilyResponse response1 = (RationCardHolderFamilyResponse) object;
-                                Log.e("===>", new Gson().toJson(response1));
+                                Log.e("===>", "family received");
                                 // Throws NullPointerException if the response or its entitlement
-                                // list is absent. The catch block then only logs it.
+                                // list is absent. The catch block then shows its message.
                                 if (response1.getResponse().getMemberEntitlementDetails().size() == 0) {
                                     showSnackBar("Card Doesn't have entitlement");
                                 } else {
@@ -228,6 +230,7 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e("RationMultiFamilyActivity [searchCard] exception :: " + e.getLocalizedMessage());
+                    showMessage("Ration Card Search", e.getLocalizedMessage());
                 } finally {
                     if (alertDialog.isShowing())
                         alertDialog.dismiss();
@@ -236,6 +239,8 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isDestroyed())
+                    return;
                 // Transport failures skip onResponse, so the dialog has to be dismissed here.
                 if (alertDialog.isShowing())
                     alertDialog.dismiss();
@@ -290,6 +295,8 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
         APIHelper.enqueueWithRetry(service.getLastBillDetails(cardNo), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed())
+                    return;
                 alertDialog.show();
                 try {
                     if (response.isSuccessful()) {
@@ -332,6 +339,7 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e("RationMultiFamilyActivity [Last Bill Search] exception :: " + e.getLocalizedMessage());
+                    showMessage("Last Bill Search", e.getLocalizedMessage());
                 } finally {
                     if (alertDialog.isShowing())
                         alertDialog.dismiss();
@@ -340,6 +348,8 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isDestroyed())
+                    return;
                 if (alertDialog.isShowing())
                     alertDialog.dismiss();
                 Timber.d("%s [Last Bill Search] response %s", TAG, t.getLocalizedMessage());

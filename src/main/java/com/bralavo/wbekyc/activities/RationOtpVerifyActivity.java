@@ -243,11 +243,12 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // When time runs out in ration mode the user is sent to manual Aadhaar entry; in
-                // eKYC mode the SMS countdown is just hidden.
+                // eKYC mode the SMS countdown is hidden and the resend option shown.
                 if (operationType == 0){
                     showManualAadhaarEntryScreen();
                 }else {
                     binding.coundDownSms.setVisibility(View.GONE);
+                    binding.resendLayout.setVisibility(View.VISIBLE);
                 }
             }
         }.start();
@@ -633,11 +634,11 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
                 }catch (IOException | JSONException e){
                     e.printStackTrace();
                     Timber.e(  TAG+" [AppLogin] exception :: " + e.getLocalizedMessage());
-
+                    showMessage("Get OTP Failed", e.getLocalizedMessage());
                 }catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(  TAG+" [AppLogin] exception :: " + e.getLocalizedMessage());
-
+                    showMessage("Get OTP Failed", e.getLocalizedMessage());
                 }finally {
                     if (alertDialog.isShowing()) alertDialog.dismiss();
                 }
@@ -696,7 +697,7 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
      * Turns a code such as "Err:300" into resource name "Err_300" and returns that string resource
      * if one exists. Otherwise, when the part after the first "_" is numeric, it returns
      * "<number>: Unknown AUA Error"; if not, the code is returned as it came in. A code with no
-     * "_" or ":" throws ArrayIndexOutOfBoundsException at words[1].
+     * "_" or ":" is checked whole.
      */
     private String getStringFromResource(String errorCode) {
 
@@ -716,7 +717,7 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
 
             String[] words = errId.split("_");
 
-            String err = words[1];
+            String err = words.length > 1 ? words[1] : errId;
             if (isNumeric(err)) {
                 errorCode = err + ": Unknown AUA Error";
             }
@@ -830,9 +831,11 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
                 } catch (IOException | JSONException e){
                     e.printStackTrace();
                     Timber.e(  TAG+" [getOtpForEkyc] exception :: " + e.getLocalizedMessage());
+                    showMessage("e-Kyc", e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(  TAG+" [getOtpForEkyc] exception :: " + e.getLocalizedMessage());
+                    showMessage("e-Kyc", e.getLocalizedMessage());
                 }finally {
                     if (alertDialog.isShowing()) alertDialog.dismiss();
                 }

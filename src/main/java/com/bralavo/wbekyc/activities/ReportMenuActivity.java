@@ -40,6 +40,9 @@ public class ReportMenuActivity extends AppCompatActivity implements View.OnClic
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_white);
         context = this;
         binding.stocksummary.setOnClickListener(this);
+        binding.dailyreport.setOnClickListener(this);
+        binding.monthlyReport.setOnClickListener(this);
+        binding.paperReport.setOnClickListener(this);
         binding.salesRegister.setOnClickListener(this);
         binding.agentsummary.setOnClickListener(this);
     }

@@ -203,20 +203,23 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             SaleRegisterResponseModel saleRegisterResponseModel = response.body();
-                            // Only a zero result code renders the list. Any other code, an
-                            // unsuccessful HTTP response or a null body leaves the screen
-                            // unchanged apart from closing the progress dialog.
+                            // Only a zero result code renders the list. Any other code or an
+                            // unsuccessful HTTP response shows a message; a null body leaves the
+                            // screen unchanged apart from closing the progress dialog.
                             if (saleRegisterResponseModel.getResultCode() == 0) {
                                 setvalue(saleRegisterResponseModel.getResponse());
                             } else {
                                 int resultcode = response.body().getResultCode();
+                                showMessage("Sale Register", "Result code " + resultcode);
                             }
                         }
                     } else {
                         String erromsg=response.message();
+                        showMessage("Sale Register", erromsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage("Sale Register", e.getLocalizedMessage());
                 } finally
                 {
                     // Dismissed in finally so the non-cancelable dialog closes even when setvalue
@@ -230,8 +233,17 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<SaleRegisterResponseModel> call, Throwable t) {
                 if(alertDialog.isShowing())
                     alertDialog.dismiss();
+                showMessage("Sale Register", t.getLocalizedMessage());
             }
         });
+    }
+
+    public void showMessage(String title, String message) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", null);
+        builder.show();
     }
     public void dialogIninit() {
         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);

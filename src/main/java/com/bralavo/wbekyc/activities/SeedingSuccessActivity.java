@@ -329,9 +329,11 @@ public class SeedingSuccessActivity extends AppCompatActivity implements Locatio
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [e-KYC Retake] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.e(TAG + " [e-KYC Retake] exception :: " + e.getLocalizedMessage());
+                    showMessage("WB e-KYC", e.getLocalizedMessage());
                 } finally {
                     // The finally block dismisses the progress dialog on every outcome of
                     // onResponse, including the exception paths.
@@ -439,7 +441,7 @@ public class SeedingSuccessActivity extends AppCompatActivity implements Locatio
                         startActivityForResult(i, REQUEST_CHECK_SETTINGS);
                     }
                 });
-
+                dialog.show();
             }
 
             // Also sets the location field that the next confirm or retake request sends.
@@ -547,6 +549,7 @@ public class SeedingSuccessActivity extends AppCompatActivity implements Locatio
                 // no network provider is enabled
             } else {
                 this.canGetLocation = true;
+                location = null;
                 if (isNetworkEnabled) {
 
                     // Either fine or coarse permission is enough. Without one,
@@ -632,14 +635,15 @@ public class SeedingSuccessActivity extends AppCompatActivity implements Locatio
     }
 
     /**
-     * The first update unregisters this listener from every provider and saves the fix to storage.
-     * It does not change the location field that the request reads.
+     * The first update unregisters this listener from every provider and saves the fix to storage
+     * and to the location field that the request reads.
      */
     @Override
     public void onLocationChanged(Location location) {
         try {
             Timber.d(TAG + " ***onLocationChanged ==> {'Latitude':" + location.getLatitude() + ",'Longitude':" + location.getLongitude() + "}");
             locationManager.removeUpdates(this);
+            this.location = location;
             saveLocation(location);
             showSnackBar("Location Got Successfully");
         } catch (Exception e) {
@@ -677,6 +681,13 @@ public class SeedingSuccessActivity extends AppCompatActivity implements Locatio
     protected void onResume() {
         super.onResume();
         startToGetLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
     }
 
 }

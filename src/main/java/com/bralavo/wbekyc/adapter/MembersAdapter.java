@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -171,10 +172,12 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MyViewHo
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         private MemberItemBinding binding;
+        private final ColorStateList mobileColors;
 
         public MyViewHolder(MemberItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            mobileColors = binding.mobileNo.getTextColors();
         }
 
         public void onBindView(MemberModel memberModel,int serialNo) {
@@ -182,10 +185,10 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MyViewHo
             // Any status other than "Verified" shows the status text in salmon instead of the
             // number; a null status would throw here.
             if (!memberModel.getMobileStatus().equals("Verified")) {
-                // Colour is set only on this branch, so a recycled row may keep the salmon colour
-                // after its member becomes verified.
                 binding.mobileNo.setTextColor(Color.rgb(250, 128, 114));
                 mobileNo = memberModel.getMobileStatus();
+            } else {
+                binding.mobileNo.setTextColor(mobileColors);
             }
             binding.benificiaryName.setText(memberModel.getMembernameEng());
             binding.mobileNo.setText(mobileNo);

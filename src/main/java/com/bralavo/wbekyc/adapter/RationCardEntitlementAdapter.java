@@ -54,8 +54,8 @@ public class RationCardEntitlementAdapter  extends RecyclerView.Adapter<RationCa
         holder.onBindView(productsItem, holder.getAdapterPosition());
         final ItemEntitlementSelectBinding view=holder.binding;
 
-        // The listener is replaced on every bind; the setChecked in onBindView runs first, under
-        // any listener left on the recycled button.
+        // The listener is replaced on every bind; onBindView clears the old one before its
+        // setChecked.
         view.rbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -67,14 +67,18 @@ public class RationCardEntitlementAdapter  extends RecyclerView.Adapter<RationCa
                         // getCommodityGroupId returns a primitive.
                         if (model.getCommodityGroupId() == productsItem.getCommodityGroupId() && model.getSelected()) {
                             model.setSelected(false);
-                            // Relies on every selected model having stored its check view; a
-                            // selected model without one throws here.
-                            model.getCheckView().setChecked(false);
+                            // The stored button is unchecked only while it still shows this model;
+                            // otherwise the removal is reported and the row redrawn here.
+                            if (model.getCheckView() != null && model.getCheckView().getTag() == model) {
+                                model.getCheckView().setChecked(false);
+                            } else {
+                                entitlementSelectedListener.onItemRemoved(model);
+                                notifyItemChanged(productsItems.indexOf(model));
+                            }
                         }
                     }
 
                     productsItem.setSelected(true);
-                    view.rbSelect.setTag(productsItem);
                     // The button is stored on the model so a later selection in the same group can
                     // uncheck it.
                     productsItem.setCheckView(view.rbSelect);
@@ -104,14 +108,15 @@ public class RationCardEntitlementAdapter  extends RecyclerView.Adapter<RationCa
         public void onBindView(EntitlementJoinProductModel productsItem, int pos) {
             double cqty = (productsItem.getQuantity() - productsItem.getConsumed());
 
-            // Nothing left to lift: shown as "Lifted" and the button is disabled. Nothing
-            // re-enables it, so a recycled row stays disabled.
+            // Nothing left to lift: shown as "Lifted" and the button is disabled.
             if(cqty==0) {
                 binding.tvCurr.setText("Lifted");
                 binding.rbSelect.setEnabled(false);
             }
-            else
+            else {
                 binding.tvCurr.setText(String.valueOf(cqty));
+                binding.rbSelect.setEnabled(true);
+            }
 
             binding.tvId.setText(String.valueOf(productsItem.getCommodityCode()));
             binding.tvCommodity.setText(productsItem.getCommodityName());
@@ -119,6 +124,9 @@ public class RationCardEntitlementAdapter  extends RecyclerView.Adapter<RationCa
             binding.tvLft.setText(String.valueOf(productsItem.getConsumed()));
             binding.tvAval.setText(String.valueOf(cqty));
             binding.tvRs.setText(String.valueOf(productsItem.getPrice()));
+            binding.rbSelect.setOnCheckedChangeListener(null);
+            // The tag names the item the button shows now.
+            binding.rbSelect.setTag(productsItem);
             binding.rbSelect.setChecked(productsItem.getSelected());
         }
     }

@@ -3,10 +3,12 @@ package com.bralavo.wbekyc.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,16 +98,24 @@ public class RationCardMembersAdapter extends RecyclerView.Adapter<RationCardMem
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemMemberSelectBinding binding;
+        private final ColorStateList textColors;
 
         public MyViewHolder(ItemMemberSelectBinding binding) {
             super(binding.getRoot());
             this.binding=binding;
+            textColors = binding.tvName.getTextColors();
         }
 
         public void onBindView(MembersItem membersItem,int position) {
 
-            // Flag values are matched ignoring case. Colours set here are never reset in the other
-            // branches, so a recycled row can keep them.
+            // A recycled row first drops the previous member's listener, state and colours.
+            binding.rbSelect.setOnCheckedChangeListener(null);
+            binding.rbSelect.setEnabled(true);
+            for (TextView textView : new TextView[]{binding.tvName, binding.tvRelation, binding.tvSlNo}) {
+                textView.setTextColor(textColors);
+                textView.setBackgroundColor(Color.TRANSPARENT);
+            }
+            // Flag values are matched ignoring case.
             if(membersItem.getSuspensionFlag().equalsIgnoreCase("S")){
                 binding.rbSelect.setEnabled(false);
                 binding.tvName.setTextColor(Color.rgb(250,128,114));

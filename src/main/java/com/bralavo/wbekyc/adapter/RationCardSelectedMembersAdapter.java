@@ -3,6 +3,7 @@ package com.bralavo.wbekyc.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,23 +64,24 @@ public class RationCardSelectedMembersAdapter extends RecyclerView.Adapter<Ratio
                 if (lastChecked != null)
                 {
                     // deselect the previously highlighted member
-                    rationCardFamilySelectedListener.onItemRemoved(membersItems.get(lastCheckedPos));
+                    rationCardFamilySelectedListener.onItemRemoved(lastCheckedItem);
                     lastChecked.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
                 }
                 rationCardFamilySelectedListener.onItemSelected(membersItem);
                 view.clSelectMember.setBackgroundColor(Color.parseColor("#FF5FC695"));
                 lastChecked = view.clSelectMember;
-                // The adapter position is stored so that the next tap can report this member as
-                // removed.
+                // The member is stored so that the next tap can report it as removed.
                 lastCheckedPos = holder.getAdapterPosition();
+                lastCheckedItem = membersItem;
             }
         });
     }
     private RelativeLayout lastChecked = null;
     /**
-     * Starts at 0, but it is read only once lastChecked is set, which also sets this position.
+     * Starts at 0 and holds the adapter position of the last tap.
      */
     private int lastCheckedPos = 0;
+    private MembersItem lastCheckedItem = null;
 
     public void showMessage(String title, String meg){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -118,10 +120,12 @@ public class RationCardSelectedMembersAdapter extends RecyclerView.Adapter<Ratio
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private ItemMemberWeekSelectedBinding binding;
+        private final ColorStateList textColors;
 
         public MyViewHolder(ItemMemberWeekSelectedBinding binding) {
             super(binding.getRoot());
             this.binding=binding;
+            textColors = binding.tvName.getTextColors();
         }
 
         public void onBindView(MembersItem membersItem, int position) {
@@ -139,12 +143,19 @@ public class RationCardSelectedMembersAdapter extends RecyclerView.Adapter<Ratio
             binding.tvName.setText(membersItem.getMembername() + sNom);
             binding.tvAadharNo.setText(sAthar);
             binding.tvMobileNo.setText(membersItem.getMobileNo());
+            // Only the row showing the highlighted member is green, and it is the one to clear.
+            if (membersItem == lastCheckedItem) {
+                lastChecked = binding.clSelectMember;
+            }
+            binding.clSelectMember.setBackgroundColor(Color.parseColor(membersItem == lastCheckedItem ? "#FF5FC695" : "#FFFFFFFF"));
 
-            // Name and number turn blue unless the UID source is "E" or "I" in any case. Nothing
-            // resets the colour, so a recycled row can stay blue.
+            // Name and number turn blue unless the UID source is "E" or "I" in any case.
             if (uidSource == null || (!uidSource.equalsIgnoreCase("E") && !uidSource.equalsIgnoreCase("I"))) {
                 binding.tvName.setTextColor(Color.rgb(0,0,255));
                 binding.tvAadharNo.setTextColor(Color.rgb(0,0,255));
+            } else {
+                binding.tvName.setTextColor(textColors);
+                binding.tvAadharNo.setTextColor(textColors);
             }
         }
     }

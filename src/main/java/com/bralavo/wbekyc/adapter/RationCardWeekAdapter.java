@@ -148,7 +148,8 @@ public class RationCardWeekAdapter extends RecyclerView.Adapter<RationCardWeekAd
             binding.tvWeekEnd.setText(weekEnd);
             binding.tvWeekStart.setText(weekStart);
             // This restores the stored selection on rebinds, so a recycled row does not keep
-            // another item's check.
+            // another item's check; the old item's listener is removed first.
+            binding.rbSelect.setOnCheckedChangeListener(null);
             binding.rbSelect.setChecked(weekInfoItem.isSelected());
         }
     }

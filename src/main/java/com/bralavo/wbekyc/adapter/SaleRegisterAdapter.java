@@ -64,12 +64,12 @@ public class SaleRegisterAdapter extends RecyclerView.Adapter<SaleRegisterAdapte
             binding.tvId.setText(String.valueOf(position+1));
             binding.tvCommodity.setText(stine.getCommodityName());
             binding.tvOrderNo.setText(stine.getTxnNo());
-            // If date conversion fails, the row still shows. tvDate keeps whatever text it held
-            // before, which may come from a recycled row.
+            // If date conversion fails, the row still shows, with the date as it came.
             try {
              binding.tvDate.setText(Util.convertDateFormat2(stine.getOrderDate()));
             }catch (Exception e){
              e.printStackTrace();
+             binding.tvDate.setText(stine.getOrderDate());
             }
             binding.tvRationCard.setText(stine.getCardNo());
             // Quantity and price are shown with String.valueOf, with no rounding or formatting.

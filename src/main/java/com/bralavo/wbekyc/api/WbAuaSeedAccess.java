@@ -24,6 +24,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -46,14 +48,15 @@ public interface  WbAuaSeedAccess {
    * @param duareSarkarId duare sarkar agent id
    * @return  Call<ResponseBody>
    */
-  @GET("/api/AppLogin")
-  Call<ResponseBody> appLogin(@Query("agentId") String agentId,
-                              @Query("password") String password,
-                              @Query("latitude") String latitude,
-                              @Query("longitude") String longitude,
-                              @Query("deviceDateTime") String deviceDateTime,
-                              @Query("macId") String imei,
-                              @Query("duareSarkarAgentId") String duareSarkarId);
+  @FormUrlEncoded
+  @POST("/api/AppLogin")
+  Call<ResponseBody> appLogin(@Field("agentId") String agentId,
+                              @Field("password") String password,
+                              @Field("latitude") String latitude,
+                              @Field("longitude") String longitude,
+                              @Field("deviceDateTime") String deviceDateTime,
+                              @Field("macId") String imei,
+                              @Field("duareSarkarAgentId") String duareSarkarId);
 
   /**
    * Retrofit Web Service call for the version details

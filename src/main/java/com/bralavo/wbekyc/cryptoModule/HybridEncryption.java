@@ -49,6 +49,7 @@ public class HybridEncryption {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             X509Certificate caCert = (X509Certificate )cf.
                     generateCertificate(is);
+            is.close();
             pubKey = caCert.getPublicKey();
             IV = new byte[16];
             random = new SecureRandom();
@@ -168,7 +169,8 @@ public class HybridEncryption {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
         }
-        return "";
+        // null, unlike any decrypted text, tells the caller that decryption failed.
+        return null;
     }
 
     public void generateRsaKeys(){

@@ -120,10 +120,10 @@ public class EntitlementJoinProductModel implements Parcelable {
     private String commodityNameEn;
 
     /**
-     * pro_id and en_id both carry the JSON name "id", as do pro_status and en_status with
-     * "status".
+     * The entitlement's "id" and "status" fill en_id and en_status; the product's own two are
+     * named pro_id and pro_status.
      */
-    @SerializedName("id")
+    @SerializedName("pro_id")
     private int pro_id;
 
     @SerializedName("shortName")
@@ -132,7 +132,7 @@ public class EntitlementJoinProductModel implements Parcelable {
     @SerializedName("commodityName")
     private String commodityName;
 
-    @SerializedName("status")
+    @SerializedName("pro_status")
     private int pro_status;
 
 

@@ -237,7 +237,7 @@ public class MemberModel implements Parcelable {
 
     /**
      * Writes must keep the same sequence and types as the Parcel constructor: an int first, then
-     * nine Strings, two ints, and four Strings. A new field has to be added at the same position
+     * nine Strings, two ints, and six Strings. A new field has to be added at the same position
      * in both methods.
      */
     @Override

@@ -71,6 +71,10 @@ public class MembersItem implements Parcelable {
 
     private boolean isSelected = true;
 
+    /** Lets Gson build members with the field defaults above, so each starts selected. */
+    public MembersItem() {
+    }
+
     protected MembersItem(Parcel in) {
         bfd = in.readString();
         fpLtf = in.readString();
