@@ -1,11 +1,14 @@
 package com.bralavo.wbekyc;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,15 +33,14 @@ public class MainActivity extends AppCompatActivity {
      * The order matters: onRequestPermissionsResult reads grantResults by index in this same
      * order, so reordering or adding entries means updating those reads.
      */
-    String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private String SHARED_LANG;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityMainBinding inflate = ActivityMainBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.shareUtills = ShareUtills.getInstance(this);
         // checkDomainUrl acts as a one-time marker. When it is absent both remoteurl and uploadURL
         // are overwritten, even if they were already stored, and then the marker is written.
@@ -78,22 +80,22 @@ public class MainActivity extends AppCompatActivity {
         if (!CheckingPermissionIsEnabledOrNot()) {
             // A rationale for any one of the five permissions shows the explanation dialog. Cancel
             // closes the activity, and Grant asks for all five again.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                 MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_MinWidth);
                 dialog.setTitle("Needed Permissions");
                 dialog.setMessage(" ( WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE )\nThese permissions are Mandatory.");
                 dialog.setCancelable(false);
                 dialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog2, int which) {
-                        dialog2.cancel();
-                        ActivityCompat.requestPermissions(MainActivity.this, MainActivity.this.PERMISSIONS, 1);
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.cancel();
+                        ActivityCompat.requestPermissions(MainActivity.this, MainActivity.this.PERMISSIONS, PERMISSION_ALL);
                     }
                 });
                 dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog2, int which) {
-                        dialog2.cancel();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.cancel();
                         MainActivity.this.finish();
                     }
                 });
@@ -105,47 +107,46 @@ public class MainActivity extends AppCompatActivity {
             // Settings dialog.
             if (!this.shareUtills.getBooleanData(ShareUtills.FIRST_TIME_INSTALLATION)) {
                 this.shareUtills.saveBooleanData(ShareUtills.FIRST_TIME_INSTALLATION, true);
-                ActivityCompat.requestPermissions(this, this.PERMISSIONS, 1);
+                ActivityCompat.requestPermissions(this, this.PERMISSIONS, PERMISSION_ALL);
                 return;
             }
             // With no rationale shown and the flag already set, the permissions are treated as
             // permanently denied and the user is sent to the app's details page.
-            MaterialAlertDialogBuilder dialog2 = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_MinWidth);
-            dialog2.setTitle("Requires Permission");
-            dialog2.setMessage("You have Denied permissions if you want to use this Application Feature You have to allow permissions in Settings manually.");
-            dialog2.setCancelable(false);
-            dialog2.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
+            MaterialAlertDialogBuilder settingsDialog = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_MinWidth);
+            settingsDialog.setTitle("Requires Permission");
+            settingsDialog.setMessage("You have Denied permissions if you want to use this Application Feature You have to allow permissions in Settings manually.");
+            settingsDialog.setCancelable(false);
+            settingsDialog.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog3, int which) {
-                    dialog3.cancel();
-                    Intent i2 = new Intent();
-                    i2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    i2.addCategory("android.intent.category.DEFAULT");
-                    i2.setData(Uri.parse("package:" + MainActivity.this.getPackageName()));
-                    // new task, no history, excluded from recents
-                    i2.addFlags(268435456);
-                    i2.addFlags(1073741824);
-                    i2.addFlags(8388608);
-                    MainActivity.this.startActivity(i2);
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    dialogInterface.cancel();
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.setData(Uri.parse("package:" + MainActivity.this.getPackageName()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                    MainActivity.this.startActivity(intent);
                 }
             });
-            dialog2.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            settingsDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog3, int which) {
-                    dialog3.cancel();
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    dialogInterface.cancel();
                     MainActivity.this.finish();
                 }
             });
-            dialog2.show();
+            settingsDialog.show();
             return;
         }
-        sendToInchargeActivity();
+        sendToLoginActivity();
     }
 
     /**
      * finish() removes this activity, so Back from LoginActivity does not return here.
      */
-    private void sendToInchargeActivity() {
+    private void sendToLoginActivity() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
@@ -156,31 +157,30 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was interrupted, and nothing happens in that
         // case. Indices 0 to 4 follow the PERMISSIONS order.
-        if (requestCode == 1 && grantResults.length > 0) {
-            boolean readStorage = grantResults[0] == 0;
-            boolean writeStrorage = grantResults[1] == 0;
-            boolean phoneStatePermission = grantResults[2] == 0;
-            boolean fineLocationPermission = grantResults[3] == 0;
-            boolean coarseLocationPermission = grantResults[4] == 0;
-            if (readStorage && writeStrorage && phoneStatePermission && fineLocationPermission && coarseLocationPermission) {
-                sendToInchargeActivity();
+        if (requestCode == PERMISSION_ALL && grantResults.length > 0) {
+            boolean readStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writeStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean phoneStatePermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+            boolean fineLocationPermission = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+            boolean coarseLocationPermission = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+            if (readStorage && writeStorage && phoneStatePermission && fineLocationPermission && coarseLocationPermission) {
+                sendToLoginActivity();
                 return;
             }
-            // Here 1 is the long toast duration.
-            Toast.makeText(this, "Permission Denied", 1).show();
+            Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
             requestPermissions();
         }
     }
 
     /**
-     * True only when every permission returns 0, which is PackageManager.PERMISSION_GRANTED.
+     * True only when every permission is granted.
      */
     public boolean CheckingPermissionIsEnabledOrNot() {
-        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int SecondPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int ThirdPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE");
-        int FourthPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
-        int FifthPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
-        return FirstPermissionResult == 0 && SecondPermissionResult == 0 && ThirdPermissionResult == 0 && FourthPermissionResult == 0 && FifthPermissionResult == 0;
+        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int SecondPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int ThirdPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        int FourthPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int FifthPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        return FirstPermissionResult == PackageManager.PERMISSION_GRANTED && SecondPermissionResult == PackageManager.PERMISSION_GRANTED && ThirdPermissionResult == PackageManager.PERMISSION_GRANTED && FourthPermissionResult == PackageManager.PERMISSION_GRANTED && FifthPermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 }

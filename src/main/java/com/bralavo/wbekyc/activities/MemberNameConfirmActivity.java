@@ -1,9 +1,7 @@
 package com.bralavo.wbekyc.activities;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -42,7 +40,7 @@ import timber.log.Timber;
  */
 public class MemberNameConfirmActivity extends AppCompatActivity {
     ActivityMemberNameConfirmBinding binding;
-    private String TAG = "[MemberStatusActivity]";
+    private String TAG = "[MemberNameConfirmActivity]";
     MemberModel memberModel;
     ShareUtills shareUtills;
     private AlertDialog alertDialog;
@@ -287,16 +285,13 @@ public class MemberNameConfirmActivity extends AppCompatActivity {
      * post methods show this dialog and set its text.
      */
     public void dialogIninit() {
-        Context context = this;
-        int bgColor = R.style.Theme_MaterialComponents_Light_Dialog;
 
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, bgColor);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
 
         customProgressDialogBinding = CustomProgressDialogBinding.inflate(getLayoutInflater());
         builder.setView(customProgressDialogBinding.getRoot());
-        Drawable drawable = getResources().getDrawable(R.drawable.bg_round);
-        builder.setBackground(drawable);
+        builder.setBackground(getResources().getDrawable(R.drawable.bg_round));
         builder.setCancelable(false);
         alertDialog = builder.create();
 

@@ -3,7 +3,6 @@ package com.bralavo.wbekyc.activities;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -162,16 +161,13 @@ public class MembersActivity extends AppCompatActivity {
     }
 
     public void dialogIninit() {
-        Context context = this;
-        int bgColor = R.style.Theme_MaterialComponents_Light_Dialog;
 
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, bgColor);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
 
         customProgressDialogBinding = CustomProgressDialogBinding.inflate(getLayoutInflater());
         builder.setView(customProgressDialogBinding.getRoot());
-        Drawable drawable = getResources().getDrawable(R.drawable.bg_round);
-        builder.setBackground(drawable);
+        builder.setBackground(getResources().getDrawable(R.drawable.bg_round));
         builder.setCancelable(false);
         alertDialog = builder.create();
 
@@ -255,9 +251,8 @@ public class MembersActivity extends AppCompatActivity {
                         // goes to the generic message.
                         int responseCode = jsonObject.getInt("resultCode");
                         if (responseCode == 0) {
-                            Object responseObj = gson.fromJson(responseString, CardHolderFamilyInfoResponse.class);
-                            if (responseObj instanceof CardHolderFamilyInfoResponse) {
-                                CardHolderFamilyInfoResponse cardHolderFamilyInfoResponse = (CardHolderFamilyInfoResponse) responseObj;
+                            CardHolderFamilyInfoResponse cardHolderFamilyInfoResponse = gson.fromJson(responseString, CardHolderFamilyInfoResponse.class);
+                            if (cardHolderFamilyInfoResponse != null) {
                                 // This swaps in the response's list object, so later in-place
                                 // updates in onActivityResult work on the new list.
                                 memberModelList = cardHolderFamilyInfoResponse.getData();

@@ -230,12 +230,12 @@ public class MobileSeedingActivity extends AppCompatActivity implements Location
         customProgressDialogBinding.loadingTxt.setText("Getting OTP, please wait.");
         alertDialog.show();
         String ActmacAddress = Util.getMacAddress(getApplicationContext());
-        String str2 = Util.getDeviceTxnId();
+        String deviceTxnId = Util.getDeviceTxnId();
         // Joins the agent number with a device transaction id and prefixes five zeros, then keeps
         // the last 19 characters. For example, a 10-character number plus a 12-character id makes
         // 22, padded to 27, trimmed to the final 19. If the joined value is shorter than 14
         // characters, the start index is negative.
-        devTxnID = shareUtills.getData("agentMobileNo") + str2;
+        devTxnID = shareUtills.getData("agentMobileNo") + deviceTxnId;
         devTxnID = "00000" + devTxnID;
         devTxnID = devTxnID.substring(devTxnID.length() - 19);
 

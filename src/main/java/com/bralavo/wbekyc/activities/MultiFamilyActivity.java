@@ -190,36 +190,34 @@ public class MultiFamilyActivity extends AppCompatActivity {
                         int result = resJSONObject.getInt("resultCode");
                         if (result == 0) {
 
-                            Object responseBody = gson.fromJson(responseString, CardHolderFamilyInfoResponse.class);
-                            // Gson returns null for a body such as the literal null, and the
-                            // instanceof test is then false, so the server's response text is
-                            // shown.
-                            if (responseBody instanceof CardHolderFamilyInfoResponse) {
-                                CardHolderFamilyInfoResponse list = (CardHolderFamilyInfoResponse) responseBody;
-                                List<MemberModel> memberModelList = list.getData();
+                            CardHolderFamilyInfoResponse familyInfoResponse = gson.fromJson(responseString, CardHolderFamilyInfoResponse.class);
+                            // Gson returns null for a body such as the literal null, and then the
+                            // server's response text is shown.
+                            if (familyInfoResponse != null) {
+                                List<MemberModel> memberModelList = familyInfoResponse.getData();
                                 Intent intent = new Intent(MultiFamilyActivity.this, MembersActivity.class);
                                 intent.putExtra("rcNumber", rc_number);
                                 intent.putExtra("cardType", familyModel.getCardType());
-                                Bundle bundle1 = new Bundle();
+                                Bundle bundle = new Bundle();
                                 // The cast requires getData to return an ArrayList whose elements
                                 // are Parcelable, otherwise a ClassCastException reaches the
                                 // catch-all below.
-                                bundle1.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) memberModelList);
-                                intent.putExtras(bundle1);
+                                bundle.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) memberModelList);
+                                intent.putExtras(bundle);
                                 startActivity(intent);
                                 // Finishing removes this screen from the back stack, so going back
                                 // from MembersActivity does not return to the family list.
                                 finish();
 
                             } else {
-                                String temp = resJSONObject.getString("response");
-                                showMessage("Family Info", temp);
+                                String message = resJSONObject.getString("response");
+                                showMessage("Family Info", message);
                             }
                         } else {
                             // result code 100 shows no message
                             if (result != 100) {
-                                String temp = resJSONObject.getString("response");
-                                showMessage("Family Info", temp);
+                                String message = resJSONObject.getString("response");
+                                showMessage("Family Info", message);
                             }
                         }
 

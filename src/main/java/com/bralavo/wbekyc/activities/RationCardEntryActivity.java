@@ -447,9 +447,9 @@ public class RationCardEntryActivity extends AppCompatActivity implements Locati
                                 if (resultCode==0) {
                                     // The whole body is mapped onto CardHolderFamilyInfoResponse,
                                     // and only its data list is passed on.
-                                    Object res1 = gson.fromJson(responseBody, CardHolderFamilyInfoResponse.class);
-                                    if(res1 instanceof CardHolderFamilyInfoResponse) {
-                                       List<MemberModel> memberModelList = ((CardHolderFamilyInfoResponse) res1).getData();
+                                    CardHolderFamilyInfoResponse familyInfoResponse = gson.fromJson(responseBody, CardHolderFamilyInfoResponse.class);
+                                    if(familyInfoResponse != null) {
+                                       List<MemberModel> memberModelList = familyInfoResponse.getData();
                                         Intent intent=new Intent(RationCardEntryActivity.this, MembersActivity.class);
                                         intent.putExtra("rcNumber",rcNumber);
                                         intent.putExtra("cardType",cardTypeModel.getShortCardType());
