@@ -21,7 +21,7 @@ public class BillDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = com.bralavo.wbekyc.databinding.ActivityBillDetailsBinding.inflate(getLayoutInflater());
+        binding = ActivityBillDetailsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
 

@@ -225,9 +225,9 @@ public class DistributionPreviewActivity extends AppCompatActivity {
         }
 
         // A missing or non-numeric bioFlag is sent as -1 rather than aborting the post.
-        int bioFlagx = -1;
+        int bioFlagValue = -1;
         try {
-            bioFlagx = Integer.parseInt(bioFlag);
+            bioFlagValue = Integer.parseInt(bioFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public class DistributionPreviewActivity extends AppCompatActivity {
         postTransactionRequest.setLatitude(lat);
         postTransactionRequest.setLongitude(lng);
         postTransactionRequest.setEnteredUid(enteredUid);
-        postTransactionRequest.setBioFlag(bioFlagx);
+        postTransactionRequest.setBioFlag(bioFlagValue);
         postTransactionRequest.setAppType("Android");
         postTransactionRequest.setNomineeFlag(nomineeFlag);
 
@@ -318,14 +318,12 @@ public class DistributionPreviewActivity extends AppCompatActivity {
         WbAuaSeedAccess wbAuaSeedAccess = ServiceGenerator.createService(WbAuaSeedAccess.class,shareUtills.getData("remoteurl"),shareUtills.getData("RationToken"));
         Timber.d("%s [postTransaction] Request  :: %s", TAG, new Gson().toJson(postTransactionRequest));
 
-        Gson gson = new Gson();
-        String parse = gson.toJson(postTransactionRequest);
 
         Call<PostTransactionResponse> call = wbAuaSeedAccess.postTransaction(postTransactionRequest);
 
         // Retry count comes from stored settings and is handed to the retry helper together with
         // the callback.
-        int h =shareUtills.getIntegerVal("retryCount");
+        int retryCount = shareUtills.getIntegerVal("retryCount");
         @SuppressLint("TimberExceptionLogging") Callback<PostTransactionResponse> callback = new Callback<PostTransactionResponse>() {
             @Override
             public void onResponse(Call<PostTransactionResponse> call, Response<PostTransactionResponse> response) {
@@ -376,7 +374,7 @@ public class DistributionPreviewActivity extends AppCompatActivity {
                 showMessage("WB PDS", t.getLocalizedMessage());
             }
         };
-        APIHelper.enqueueWithRetry(call, h, callback);
+        APIHelper.enqueueWithRetry(call, retryCount, callback);
     }
 
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
@@ -77,7 +76,7 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
             public void onItemSelected(DuareStockRecord duareRecord, int position) {
                 Log.e(TAG, "onItemSelected called");
                 Intent intent = new Intent(DuareStockDetailsActivity.this, DuareStockEntryActivity.class);
-                intent.putExtra("duareStockRecord", (Parcelable) duareRecord);
+                intent.putExtra("duareStockRecord", duareRecord);
                 intent.putExtra("position", position);
                 // Request code 2 must match the check in onActivityResult, or the edited record is
                 // never written back.
@@ -137,7 +136,7 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
         alertDialog.show();
         // Both timestamps come from separate Date instances, so near a second boundary they can
         // differ by one second.
-        String devgrnid = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String grnTimestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
         String datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         int count = 0;
         Double qty = 0.0;
@@ -145,7 +144,7 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
         String shopNo = shareUtills.getRationCardLoginDecodedData().getOfficeId();
         // The GRN id is the shop number followed by the timestamp. For shop "123" at 2024-01-05
         // 10:30:00 that gives "12320240105103000". Header and trailers share it.
-        String devgrnid_2 = shopNo + devgrnid;
+        String devGrnId = shopNo + grnTimestamp;
         StockHeaderPs stockHeaderPs = new StockHeaderPs();
         List<StockTrailerRecord> stockTrailerRecords = new ArrayList<>();
         for(DuareStockRecord record: duareStockRecords){
@@ -155,7 +154,7 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
                 StockTrailerRecord stockTrailerRecord = new StockTrailerRecord();
                 stockTrailerRecord.setAllotmentMonth(allotmentMonth);
                 stockTrailerRecord.setDateTime(datetime);
-                stockTrailerRecord.setDevGrnId(devgrnid_2);
+                stockTrailerRecord.setDevGrnId(devGrnId);
                 stockTrailerRecord.setOrderType("31");
                 stockTrailerRecord.setProductId(String.valueOf(record.getProductId()));
                 stockTrailerRecord.setProductName(record.getProductName());
@@ -178,7 +177,7 @@ public class DuareStockDetailsActivity extends AppCompatActivity {
         }
         stockHeaderPs.setDateTime(datetime);
         stockHeaderPs.setDcNo("");
-        stockHeaderPs.setDevGrnId(devgrnid_2);
+        stockHeaderPs.setDevGrnId(devGrnId);
         stockHeaderPs.setExtRefId("");
         stockHeaderPs.setOrderType("31");
         stockHeaderPs.setRefOrderId("");

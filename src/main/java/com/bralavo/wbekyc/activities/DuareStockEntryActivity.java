@@ -3,7 +3,6 @@ package com.bralavo.wbekyc.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -149,7 +148,7 @@ public class DuareStockEntryActivity extends AppCompatActivity {
                 // The position is sent back unchanged so the caller can replace the right list
                 // entry.
                 data.putExtra("position", position);
-                data.putExtra("duareStockRecord", (Parcelable) duareStockRecord);
+                data.putExtra("duareStockRecord", duareStockRecord);
                 setResult(Activity.RESULT_OK, data);
                 finish();
             }

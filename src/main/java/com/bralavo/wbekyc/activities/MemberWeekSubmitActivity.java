@@ -28,7 +28,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
 
     private List<MembersItem> members = new ArrayList<>();
     private List<MembersItem> nMembers = new ArrayList<>();
-    private MembersItem selectedMembers, actualEntereMember;
+    private MembersItem selectedMembers, actualEnteredMember;
     private ShareUtills shareUtills;
     BroadcastReceiver bClose;
     private Context context;
@@ -82,7 +82,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
                 long rcActual = Long.parseLong(eMember.getFpLtf());
                 long rcEntered = Long.parseLong(rcNumber);
                 if (rcEntered == rcActual) {
-                    actualEntereMember = eMember;
+                    actualEnteredMember = eMember;
                 }
             }
 
@@ -93,7 +93,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
                 // A seeded UID equal to the entered Aadhaar number also marks that member as the
                 // entered one, overriding an earlier card number match.
                 if (eUid.equals(aadhaarNo)) {
-                    actualEntereMember = eMember;
+                    actualEnteredMember = eMember;
                 }
             } else {
                 if (isAllmembersSeeded) {
@@ -198,7 +198,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
         // The entered member is attached only for nominees, so the next screen can tell who was
         // entered apart from the nominee who is transacting.
         if (isNomineeMember == 1)
-            bundle.putParcelable("actualEnteredMember", actualEntereMember);
+            bundle.putParcelable("actualEnteredMember", actualEnteredMember);
         intent.putExtras(bundle);
         startActivity(intent);
         finish();
@@ -225,7 +225,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("aadharMember", selectedMembers);
                 if (isNomineeMember == 1)
-                    bundle.putParcelable("actualEnteredMember", actualEntereMember);
+                    bundle.putParcelable("actualEnteredMember", actualEnteredMember);
                 intent.putExtras(bundle);
                 intent.putExtra("isPortableCard", isPortableCard);
                 intent.putExtra("nomineeFlag", isNomineeMember);
@@ -260,7 +260,7 @@ public class MemberWeekSubmitActivity extends AppCompatActivity {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("aadharMember", selectedMembers);
                             if (finalIsNomineeMember == 1)
-                                bundle.putParcelable("actualEnteredMember", actualEntereMember);
+                                bundle.putParcelable("actualEnteredMember", actualEnteredMember);
                             intent.putExtras(bundle);
                             startActivity(intent);
                             finish();

@@ -611,27 +611,27 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                 NodeList nlSkey = doc.getElementsByTagName("Skey");
                 NodeList nlResp = doc.getElementsByTagName("Resp");
                 if (nlResp != null) {
-                    Element e = (Element) nlResp.item(0);
-                    errorCode = e.getAttribute("errCode");
-                    errorInfo = e.getAttribute("errInfo");
+                    Element respElement = (Element) nlResp.item(0);
+                    errorCode = respElement.getAttribute("errCode");
+                    errorInfo = respElement.getAttribute("errInfo");
                 }
                 if (errorCode.equals("0")) {
                     if (nlDeviceInfo != null) {
-                        Element e = (Element) nlDeviceInfo.item(0);
-                        Element qData = (Element) nlData.item(0);
-                        Element s = (Element) nlSkey.item(0);
-                        Element h = (Element) nlHmac.item(0);
-                        secure_pid = qData.getTextContent();
-                        sessionKey = s.getTextContent();
-                        encHmac = h.getTextContent();
-                        dc = e.getAttribute("dc");
-                        dpId = e.getAttribute("dpId");
-                        mc = e.getAttribute("mc");
-                        mid = e.getAttribute("mi");
-                        rdId = e.getAttribute("rdsId");
-                        rdVer = e.getAttribute("rdsVer");
-                        deviceId = e.getAttribute("did");
-                        certificateIdentifier = s.getAttribute("ci");
+                        Element deviceInfoElement = (Element) nlDeviceInfo.item(0);
+                        Element dataElement = (Element) nlData.item(0);
+                        Element skeyElement = (Element) nlSkey.item(0);
+                        Element hmacElement = (Element) nlHmac.item(0);
+                        secure_pid = dataElement.getTextContent();
+                        sessionKey = skeyElement.getTextContent();
+                        encHmac = hmacElement.getTextContent();
+                        dc = deviceInfoElement.getAttribute("dc");
+                        dpId = deviceInfoElement.getAttribute("dpId");
+                        mc = deviceInfoElement.getAttribute("mc");
+                        mid = deviceInfoElement.getAttribute("mi");
+                        rdId = deviceInfoElement.getAttribute("rdsId");
+                        rdVer = deviceInfoElement.getAttribute("rdsVer");
+                        deviceId = deviceInfoElement.getAttribute("did");
+                        certificateIdentifier = skeyElement.getAttribute("ci");
 
                         System.out.println("secure pid " + secure_pid.length());
 
@@ -876,21 +876,19 @@ public class RationBioAadhaarAuthActivity extends AppCompatActivity {
                     }
                 }
                 if (resId == 0) {
-                    String it1 = retStr.split("_")[1];
-                    boolean isNumeric = isNumeric(it1);
+                    String errorNumber = retStr.split("_")[1];
+                    boolean isNumeric = isNumeric(errorNumber);
 
-                    return isNumeric ? it1 + ": Unknown AUA Error" : aString;
+                    return isNumeric ? errorNumber + ": Unknown AUA Error" : aString;
                 } else {
-                    String s = getString(resId);
-                    return s;
+                    return getString(resId);
                 }
             } else {
                 return "Invalid response from server";
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String it1 = aString;
-            return it1 + ": Unknown AUA Error";
+            return aString + ": Unknown AUA Error";
         }
 
     }

@@ -147,17 +147,17 @@ public class RationCardLoginActivity extends AppCompatActivity {
                         // throws instead of showing a snackbar.
                         String agentId = binding.userName.getText().toString();
                         String password = binding.password.getText().toString();
-                        // "0" is sent as the Duare Sarkar id for normal agents; line 147
-                        // overwrites it with the entered id for Duare Sarkar agents.
-                        String userType = "0"; // default for normal agents
+                        // "0" is sent as the Duare Sarkar id for normal agents; the Duare Sarkar
+                        // branch below overwrites it with the entered id.
+                        String duareSarkarAgentId = "0"; // default for normal agents
                         if (agentId.isEmpty()) {
                             showSnackBar("Please Enter valid Agent Id");
                             return;
                         }
 
                         if (binding.agentTypeRadiogroup.getCheckedRadioButtonId() == binding.duareSarkarAgentRadio.getId()) {
-                            userType = binding.duareSarkarId.getText().toString();
-                            if (userType.isEmpty()) {
+                            duareSarkarAgentId = binding.duareSarkarId.getText().toString();
+                            if (duareSarkarAgentId.isEmpty()) {
                                 showSnackBar("Please Enter valid Duare Sarkar Id");
                                 return;
                             }
@@ -170,7 +170,7 @@ public class RationCardLoginActivity extends AppCompatActivity {
                         // The connection is checked a second time after validation, and the result
                         // is the same message as the outer check.
                         if (CheckInternet.checkInternet(getApplicationContext())) {
-                            attemptLogin(agentId, password, userType);
+                            attemptLogin(agentId, password, duareSarkarAgentId);
                         } else {
                             showSnackBar("Check Internet Connection");
                         }
@@ -203,7 +203,7 @@ public class RationCardLoginActivity extends AppCompatActivity {
         Timber.d("[Login] Request userName :: %s", userName);
         Call<RationCardHolderLoginResponse> call = apiService.rationCardHolderLogin(rationCardHolderLoginResquest);
         // The retry count comes from preferences; for agents it is refreshed from the last
-        // successful login response at line 324.
+        // successful login response in attemptLogin.
         APIHelper.enqueueWithRetry(call, shareUtills.getIntegerVal("retryCount"), new Callback<RationCardHolderLoginResponse>() {
             @Override
             public void onResponse(Call<RationCardHolderLoginResponse> call, Response<RationCardHolderLoginResponse> response) {
@@ -293,18 +293,18 @@ public class RationCardLoginActivity extends AppCompatActivity {
     }
 
 
-    public void showMessage(String title, String Message) {
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(this);
-        builder1.setTitle(title);
-        builder1.setMessage(Message);
-        builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+    public void showMessage(String title, String message) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
 
             }
         });
 
-        builder1.show();
+        builder.show();
     }
 
     public void dialogIninit() {
@@ -366,7 +366,7 @@ public class RationCardLoginActivity extends AppCompatActivity {
                             shareUtills.saveData("distrcitId", locPreferenceDist);
                             shareUtills.saveData("distrcitName", locPreferenceDistName);
                             shareUtills.saveInteger("retryCount", retryCount);
-                            // For normal agents this stores "0", the default userType; for Duare
+                            // For normal agents this stores "0", the default duareSarkarAgentId; for Duare
                             // Sarkar agents it stores the entered camp id.
                             shareUtills.saveData("campId", duareSarkarAgentId);
                             Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);

@@ -236,15 +236,14 @@ public class RationCardSearchActivity extends AppCompatActivity {
                 alertDialog.show();
                 try {
                     if (response.isSuccessful()) {
-                        String testjson = response.body().string();
-                        JSONObject result = new JSONObject(testjson);
+                        String responseString = response.body().string();
+                        JSONObject result = new JSONObject(responseString);
                         int resultCode = result.getInt("resultCode");
                         // resultCode 0 is success; any other code carries a human-readable message
                         // in the "response" field.
                         if (resultCode == 0) {
-                            Object object = new Gson().fromJson(testjson, LastBillResponse.class);
-                            if (object instanceof LastBillResponse) {
-                                LastBillResponse lastBillResponse = (LastBillResponse) object;
+                            LastBillResponse lastBillResponse = new Gson().fromJson(responseString, LastBillResponse.class);
+                            if (lastBillResponse != null) {
                                 Log.e("===>", "bill received");
                                 Intent intent = new Intent(RationCardSearchActivity.this, BillDetailsActivity.class);
                                 Bundle bundle = new Bundle();
@@ -326,14 +325,13 @@ public class RationCardSearchActivity extends AppCompatActivity {
                 boolean billStarted = false;
                 try {
                     if (response.isSuccessful()) {
-                        String testjson = response.body().string();
-                        JSONObject result = new JSONObject(testjson);
+                        String responseString = response.body().string();
+                        JSONObject result = new JSONObject(responseString);
                         int resultCode = result.getInt("resultCode");
                         // resultCode 0 means a single family matched.
                         if (resultCode == 0) {
-                            Object object = new Gson().fromJson(testjson, RationCardHolderFamilyResponse.class);
-                            if (object instanceof RationCardHolderFamilyResponse) {
-                                RationCardHolderFamilyResponse mRationCardHolderFamilyResponse = (RationCardHolderFamilyResponse) object;
+                            RationCardHolderFamilyResponse mRationCardHolderFamilyResponse = new Gson().fromJson(responseString, RationCardHolderFamilyResponse.class);
+                            if (mRationCardHolderFamilyResponse != null) {
                                 Log.e("===>", "family received");
                                 if (isLastBillSearch) {
                                     // Assumes at least one member; an empty list throws and its
@@ -357,9 +355,8 @@ public class RationCardSearchActivity extends AppCompatActivity {
                             }
                         } else if (resultCode == 100) {
                             // The search matched more than one family
-                            Object dupObject = new Gson().fromJson(testjson, DuplicateCardDataModel.class);
-                            if (dupObject instanceof DuplicateCardDataModel) {
-                                DuplicateCardDataModel dupData = (DuplicateCardDataModel) dupObject;
+                            DuplicateCardDataModel dupData = new Gson().fromJson(responseString, DuplicateCardDataModel.class);
+                            if (dupData != null) {
                                 Log.e("dupData===>", new Gson().toJson(dupData));
                                 Intent intent = new Intent(RationCardSearchActivity.this, RationMultiFamilyActivity.class);
                                 Bundle bundle = new Bundle();
@@ -428,10 +425,10 @@ public class RationCardSearchActivity extends AppCompatActivity {
      * Plain OK dialog. The exact text "Please Download New Version" makes OK trigger a version
      * lookup, so the server message must match it character for character.
      */
-    public void showMessage(String titul, String message) {
+    public void showMessage(String title, String message) {
 
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        builder.setTitle(titul);
+        builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -505,12 +502,12 @@ public class RationCardSearchActivity extends AppCompatActivity {
                     alertDialog.dismiss();
                 }
                 if (response.isSuccessful()) {
-                    String testjson;
+                    String responseString;
                     try {
-                        testjson = response.body().string();
-                        Log.d(TAG, " ==> [getVersionDetails] response" + testjson);
-                        Log.d(TAG, testjson);
-                        JSONObject result = new JSONObject(testjson);
+                        responseString = response.body().string();
+                        Log.d(TAG, " ==> [getVersionDetails] response" + responseString);
+                        Log.d(TAG, responseString);
+                        JSONObject result = new JSONObject(responseString);
                         int resultCode = result.getInt("resultCode");
                         if (resultCode == 0) {
                             // Expects "response" to be a JSON object here; in error cases it is

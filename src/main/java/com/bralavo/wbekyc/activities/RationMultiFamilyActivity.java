@@ -177,12 +177,10 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                         // resultCode 100 means the card still maps to several families. The list
                         // is refreshed in place and the user stays on this screen to choose again.
                         if (resultCode == 100) {
-                            Object object = new Gson().fromJson(responseStr, DuplicateCardDataModel.class);
-                            // A successful fromJson call always yields this type, so the else
-                            // branch only runs if Gson returns null, which it does for an empty
-                            // body.
-                            if (object instanceof DuplicateCardDataModel) {
-                                DuplicateCardDataModel dataModel = (DuplicateCardDataModel) object;
+                            DuplicateCardDataModel dataModel = new Gson().fromJson(responseStr, DuplicateCardDataModel.class);
+                            // The else branch only runs if Gson returns null, which it does for an
+                            // empty body.
+                            if (dataModel != null) {
                                 Log.e("dupData===>", new Gson().toJson(dataModel));
                                 distDuplicateFamilyAdapter.setMembersItems(dataModel.getMembersItems());
                             } else {
@@ -190,13 +188,12 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                                 showSnackBar(result_value);
                             }
                         } else if (resultCode == 0) {
-                            Object object = new Gson().fromJson(responseStr, RationCardHolderFamilyResponse.class);
-                            if (object instanceof RationCardHolderFamilyResponse) {
-                                RationCardHolderFamilyResponse response1 = (RationCardHolderFamilyResponse) object;
+                            RationCardHolderFamilyResponse familyResponse = new Gson().fromJson(responseStr, RationCardHolderFamilyResponse.class);
+                            if (familyResponse != null) {
                                 Log.e("===>", "family received");
                                 // Throws NullPointerException if the response or its entitlement
                                 // list is absent. The catch block then shows its message.
-                                if (response1.getResponse().getMemberEntitlementDetails().size() == 0) {
+                                if (familyResponse.getResponse().getMemberEntitlementDetails().size() == 0) {
                                     showSnackBar("Card Doesn't have entitlement");
                                 } else {
                                     // MemberSelectActivity gets only rcNumber and uid through the
@@ -204,11 +201,11 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                                     // shared keys, so they must be saved before the activity
                                     // starts.
                                     shareUtills.saveData("Ration_Card_No", rcNumber);
-                                    shareUtills.saveData("Ration_Card_Family_Info", new Gson().toJson(response1));
-                                    Intent i1 = new Intent(RationMultiFamilyActivity.this, MemberSelectActivity.class);
-                                    i1.putExtra("rcNumber", rcNumber);
-                                    i1.putExtra("uid", uid);
-                                    startActivity(i1);
+                                    shareUtills.saveData("Ration_Card_Family_Info", new Gson().toJson(familyResponse));
+                                    Intent intent = new Intent(RationMultiFamilyActivity.this, MemberSelectActivity.class);
+                                    intent.putExtra("rcNumber", rcNumber);
+                                    intent.putExtra("uid", uid);
+                                    startActivity(intent);
                                 }
 
                             } else {
@@ -306,17 +303,16 @@ public class RationMultiFamilyActivity extends AppCompatActivity {
                         // The last bill flow treats only resultCode 0 as success. A 100 here falls
                         // through to the error dialog.
                         if (resultCode == 0) {
-                            Object object = new Gson().fromJson(responseStr, LastBillResponse.class);
-                            if (object instanceof LastBillResponse) {
-                                LastBillResponse response1 = (LastBillResponse) object;
-                                Log.e("===>", new Gson().toJson(response1));
-                                Intent i1 = new Intent(RationMultiFamilyActivity.this, BillDetailsActivity.class);
+                            LastBillResponse lastBillResponse = new Gson().fromJson(responseStr, LastBillResponse.class);
+                            if (lastBillResponse != null) {
+                                Log.e("===>", new Gson().toJson(lastBillResponse));
+                                Intent intent = new Intent(RationMultiFamilyActivity.this, BillDetailsActivity.class);
                                 Bundle bundle = new Bundle();
                                 // BillDetailsActivity reads the bill through the
                                 // "lastBillResponse" key, so the key must match what it reads.
-                                bundle.putParcelable("lastBillResponse", response1.getResponse());
-                                i1.putExtras(bundle);
-                                startActivity(i1);
+                                bundle.putParcelable("lastBillResponse", lastBillResponse.getResponse());
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                                 // This activity finishes after opening the bill, so Back skips the
                                 // family list. The search flow keeps it on the back stack instead.
                                 finish();

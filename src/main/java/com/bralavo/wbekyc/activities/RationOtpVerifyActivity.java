@@ -473,17 +473,17 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
                         intent.putExtra("txnType", "1");
                         intent.putExtra("bioFlag",bioFlag);
                         intent.putExtra("enteredOtp",otpValue);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putParcelable("aadharMember",member);
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("aadharMember",member);
 
                         intent.putExtra("nomineeFlag", nomineeFlag);
                         intent.putExtra("integratedAadhaarSeedingFlag", integratedAadhaarSeedingFlag);
                         intent.putExtra("integratedAuthFlag", integratedAuthFlag);
                         intent.putExtra("eKycDevTxnId", eKycDevTxnId);
                         if (nomineeFlag == 1) {
-                            bundle1.putParcelable("actualEnteredMember", actualEnteredMember);
+                            bundle.putParcelable("actualEnteredMember", actualEnteredMember);
                         }
-                        intent.putExtras(bundle1);
+                        intent.putExtras(bundle);
                         startActivity(intent);
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -859,11 +859,11 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
         // The transaction id sent here is the "response" value saved by getOtpForEkyc, prefixed
         // with "UKC:". If no OTP request has succeeded yet it is null, and the formatted text
         // becomes "UKC:null".
-        Call<ResponseBody> call1 = ServiceGenerator.createService(WbAuaSeedAccess.class,shareUtills.getData("ekycUrl")).verifyEkycOtp(aadhaarNumber,otpValue,String.format("UKC:%s", eKycTxnIdAfterOtp),"eKYC",memberModel.getBeneficiaryId(),shareUtills.getData("agentMobileNo"),deviceTxnId,memberModel.getSessionId(),"FPS");
-        Timber.d(  TAG+" ==> [VerifyEkycOtp] Plain Request :: "+gson.toJson(call1.request()));
-        Log.d(TAG, " ==> [VerifyEkycOtp] Plain Request :: "+gson.toJson(call1.request()));
+        Call<ResponseBody> call = ServiceGenerator.createService(WbAuaSeedAccess.class,shareUtills.getData("ekycUrl")).verifyEkycOtp(aadhaarNumber,otpValue,String.format("UKC:%s", eKycTxnIdAfterOtp),"eKYC",memberModel.getBeneficiaryId(),shareUtills.getData("agentMobileNo"),deviceTxnId,memberModel.getSessionId(),"FPS");
+        Timber.d(  TAG+" ==> [VerifyEkycOtp] Plain Request :: "+gson.toJson(call.request()));
+        Log.d(TAG, " ==> [VerifyEkycOtp] Plain Request :: "+gson.toJson(call.request()));
 
-        APIHelper.enqueueWithRetry(call1, shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
+        APIHelper.enqueueWithRetry(call, shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -882,13 +882,13 @@ public class RationOtpVerifyActivity  extends AppCompatActivity {
                         // services send an integer resultCode, so the two cannot be read the same
                         // way.
                         if (resultCode.equals("0")) {
-                            Object parsedData = gson.fromJson(responseString,EKYCRespModel.class);
-                            if(parsedData instanceof EKYCRespModel){
+                            EKYCRespModel parsedData = gson.fromJson(responseString,EKYCRespModel.class);
+                            if(parsedData != null){
                                 if (countDownTimer != null) {
                                     countDownTimer.cancel();
                                 }
 
-                                EkycResponse ekycResponse = ((EKYCRespModel)parsedData).getData();
+                                EkycResponse ekycResponse = parsedData.getData();
 
                                 Intent intent = new Intent(RationOtpVerifyActivity.this, SeedingSuccessActivity.class);
                                 intent.putExtra("ekycResponse",ekycResponse);

@@ -65,13 +65,12 @@ public class RationTypeSelectActivity extends AppCompatActivity {
     private CustomProgressDialogBinding customProgressDialogBinding;
 
     public void dialogIninit() {
-        MaterialAlertDialogBuilder materialAlertDialogBuilder1 = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
         customProgressDialogBinding = CustomProgressDialogBinding.inflate(getLayoutInflater());
-        View view1 = customProgressDialogBinding.getRoot();
-        materialAlertDialogBuilder1.setView(view1);
-        materialAlertDialogBuilder1.setBackground(getResources().getDrawable(R.drawable.bg_round));
-        materialAlertDialogBuilder1.setCancelable(false);
-        alertDialog = materialAlertDialogBuilder1.create();
+        materialAlertDialogBuilder.setView(customProgressDialogBinding.getRoot());
+        materialAlertDialogBuilder.setBackground(getResources().getDrawable(R.drawable.bg_round));
+        materialAlertDialogBuilder.setCancelable(false);
+        alertDialog = materialAlertDialogBuilder.create();
     }
 
     @Override
@@ -203,12 +202,10 @@ public class RationTypeSelectActivity extends AppCompatActivity {
                         // "response" field as the error text.
                         int resultCode = jsonObject.getInt("resultCode");
                         if (resultCode == 0) {
-                            DuareStockDetailsResponse familyInfo;
                             Gson gson = new Gson();
-                            Object obj = gson.fromJson(responseString, DuareStockDetailsResponse.class);
-                            if (obj instanceof DuareStockDetailsResponse) {
-                                familyInfo = (DuareStockDetailsResponse) obj;
-                                List < DuareStockRecord > duareStockRecords = familyInfo.getResponse();
+                            DuareStockDetailsResponse stockDetailsResponse = gson.fromJson(responseString, DuareStockDetailsResponse.class);
+                            if (stockDetailsResponse != null) {
+                                List < DuareStockRecord > duareStockRecords = stockDetailsResponse.getResponse();
 
                                 boolean hasRecord = false;
 
@@ -250,8 +247,8 @@ public class RationTypeSelectActivity extends AppCompatActivity {
                                     alert.show();
                                 }
                             } else {
-                                String Message = jsonObject.getString("response");
-                                showMessage("Family Info", Message);
+                                String message = jsonObject.getString("response");
+                                showMessage("Family Info", message);
                             }
                         } else {
                             String errorMessage = jsonObject.getString("response");
