@@ -68,7 +68,7 @@ public class ShareUtills {
         if (sharedUtills == null) {
             // Below API 23 no master key is created and masterKeyAlias stays null when the
             // constructor runs.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                 } catch (GeneralSecurityException e) {

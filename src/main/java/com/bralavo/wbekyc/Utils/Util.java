@@ -120,7 +120,7 @@ public final class Util {
     }
 
     /** Today as yyyy-MM-dd, the form the date pickers and reports use. */
-    public static String getTodayDate1() {
+    public static String getTodayDate() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
     }
 
@@ -139,12 +139,12 @@ public final class Util {
     }
 
     /** yyyy-MM-dd to dd-MM-yyyy. */
-    public static String convertDateFormat1(String date) throws ParseException {
+    public static String convertDateToDisplay(String date) throws ParseException {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
     }
 
     /** A server date-time (yyyy-MM-ddTHH:mm:ss) to dd-MM-yyyy HH:mm. */
-    public static String convertDateFormat2(String date) throws ParseException {
+    public static String convertDateTimeToDisplay(String date) throws ParseException {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(date));
     }
 

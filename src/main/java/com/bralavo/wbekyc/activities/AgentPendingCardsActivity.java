@@ -1,11 +1,11 @@
 /*
  * Shows an agent's pending-card report as a list and can export it to a PDF file. onCreate builds
  * the shared progress dialog and loads level BLOCK/ULB with geography "0".
- * getAgentPendingCardsData sends a retried request, parses the JSON into yourClassList and binds
+ * getAgentPendingCardsData sends a retried request, parses the JSON into reportModelList and binds
  * it to a new adapter. The adapter's selection listener drills down by calling the same method
- * again. The fields level_, geogrphyId_ and yourClassList hold the last loaded state, which the
- * FAB passes through generatePDF, getHorizonalLayout and fillepPage to write pages under the
- * public Documents folder before opening the file in a PDF viewer. A single non-cancelable dialog
+ * again. The fields loadedLevel, loadedGeographyId and reportModelList hold the last loaded state,
+ * which the FAB passes through generatePDF, getHorizonalLayout and fillepPage to write pages under
+ * the public Documents folder before opening the file in a PDF viewer. A single non-cancelable dialog
  * covers every load and export, so dialogIninit must run before any of them.
  */
 package com.bralavo.wbekyc.activities;
@@ -82,17 +82,17 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
     GeographySelectedListener geographySelectedListener;
     /**
      * Level and geography of the current report. The refresh button and onCreate seed them to
-     * BLOCK/ULB and "0", and each successful load overwrites them; level_ later becomes the PDF
-     * heading and file name prefix.
+     * BLOCK/ULB and "0", and each successful load overwrites them; loadedLevel later becomes the
+     * PDF heading and file name prefix.
      */
-    String level_;
-    String geogrphyId_;
+    String loadedLevel;
+    String loadedGeographyId;
     /**
      * Rows of the last successful load, parsed from the response JSON. This same list object is
      * handed to PendingReportAdapter; generatePDF swaps in a copy before it inserts a heading row
      * at index 0.
      */
-    List<ReportModel> yourClassList = new ArrayList<>();
+    List<ReportModel> reportModelList = new ArrayList<>();
     /**
      * Assigned by generatePDF just before writing and read by the FAB thread to build the content
      * URI, so it names the most recent export.
@@ -140,9 +140,9 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         binding.refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                level_ = "BLOCK/ULB";
-                geogrphyId_ = "0";
-                getAgentPendingCardsData(level_, geogrphyId_);
+                loadedLevel = "BLOCK/ULB";
+                loadedGeographyId = "0";
+                getAgentPendingCardsData(loadedLevel, loadedGeographyId);
             }
         });
 
@@ -151,7 +151,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (yourClassList.size() == 0) {
+                if (reportModelList.size() == 0) {
                     return;
                 }
                 customProgressDialogBinding.loadingTxt.setText("Generating PDF , Please wait a moment..");
@@ -162,9 +162,9 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
                     public void run() {
                         String errorStr = "Something went wrong";
                         try {
-                            // level_ serves as the heading, becoming both the label of the
+                            // loadedLevel serves as the heading, becoming both the label of the
                             // inserted title row and the file name prefix.
-                            generatePDF(level_);
+                            generatePDF(loadedLevel);
                         } catch (Exception e) {
                             errorStr = e.getLocalizedMessage();
                             e.printStackTrace();
@@ -215,9 +215,9 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         });
 
         // Initial load at the top level, using the same values as the refresh button.
-        level_ = "BLOCK/ULB";
-        geogrphyId_ = "0";
-        getAgentPendingCardsData(level_, geogrphyId_);
+        loadedLevel = "BLOCK/ULB";
+        loadedGeographyId = "0";
+        getAgentPendingCardsData(loadedLevel, loadedGeographyId);
 
     }
 
@@ -237,7 +237,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
      * agentMobileNo, the device MAC from Util, and the base URL stored as remoteurl. It is handed
      * to APIHelper.enqueueWithRetry together with the stored retryCount.
      */
-    public void getAgentPendingCardsData(String level, String gepgraphyId) {
+    public void getAgentPendingCardsData(String level, String geographyId) {
         customProgressDialogBinding.loadingTxt.setText("please wait...");
         alertDialog.show();
         String agentId = shareUtills.getData("agentMobileNo");
@@ -249,7 +249,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         String macId = Util.getMacAddress(getApplicationContext());
         Timber.d(TAG + "[GetPendingCards] Request" + " agentId :: " + agentId + ",macId :: " + macId);
         Log.d(TAG, "[GetPendingCards] Request" + " agentId :: " + agentId + ",macId :: " + macId);
-        APIHelper.enqueueWithRetry(api.getPendingCards(agentId, macId, level, gepgraphyId), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
+        APIHelper.enqueueWithRetry(api.getPendingCards(agentId, macId, level, geographyId), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -258,19 +258,19 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
                         Log.d(TAG, " ==> [GetPendingCards] response" + responseString);
                         // The state moves to the requested level and geography only after success,
                         // so a failed drill-down leaves the previous values for the PDF export.
-                        level_ = level;
-                        geogrphyId_ = gepgraphyId;
+                        loadedLevel = level;
+                        loadedGeographyId = geographyId;
                         Timber.d(TAG + " [GetPendingCards] response code :: " + response.code() + ",responseString :: " + responseString);
                         // The body must be a JSON array of ReportModel objects. A non-array or
                         // malformed body makes Gson throw, which the generic catch handles,
                         // leaving the old list and adapter in place.
                         Type listType = new TypeToken<List<ReportModel>>() {
                         }.getType();
-                        yourClassList = new Gson().fromJson(responseString, listType);
+                        reportModelList = new Gson().fromJson(responseString, listType);
 
                         // Each load creates a new adapter that replaces the old one; every adapter
                         // gets the shared listener so further drill-down works.
-                        PendingReportAdapter adapter = new PendingReportAdapter(yourClassList, geographySelectedListener);
+                        PendingReportAdapter adapter = new PendingReportAdapter(reportModelList, geographySelectedListener);
                         binding.recyclerView.setAdapter(adapter);
                         binding.heading.setText("Pending Cards (" + level + ")");
 
@@ -311,7 +311,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
      * Uses the same request setup as getAgentPendingCardsData but calls getPendingCardsPdf with an
      * extra true argument. Its error and dialog handling match that method.
      */
-    public void getAgentPendingCardsDataPdf(String level, String gepgraphyId) {
+    public void getAgentPendingCardsDataPdf(String level, String geographyId) {
         customProgressDialogBinding.loadingTxt.setText("please wait...");
         alertDialog.show();
         String agentId = shareUtills.getData("agentMobileNo");
@@ -323,7 +323,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
         String macId = Util.getMacAddress(getApplicationContext());
         Timber.d(TAG + "[GetPendingCards] Request" + " agentId :: " + agentId + ",macId :: " + macId);
         Log.d(TAG, "[GetPendingCards] Request" + " agentId :: " + agentId + ",macId :: " + macId);
-        APIHelper.enqueueWithRetry(api.getPendingCardsPdf(agentId, macId, level, gepgraphyId, true), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
+        APIHelper.enqueueWithRetry(api.getPendingCardsPdf(agentId, macId, level, geographyId, true), shareUtills.getIntegerVal("retryCount"), new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -384,13 +384,13 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
      */
     public void dialogIninit() {
 
-        MaterialAlertDialogBuilder dialogBuilder1 = new MaterialAlertDialogBuilder(this, com.google.android.material.R.style.Theme_MaterialComponents_Light_Dialog);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, com.google.android.material.R.style.Theme_MaterialComponents_Light_Dialog);
         customProgressDialogBinding = CustomProgressDialogBinding.inflate(getLayoutInflater());
         View customProgressDialog = customProgressDialogBinding.getRoot();
-        dialogBuilder1.setView(customProgressDialog);
-        dialogBuilder1.setBackground(getResources().getDrawable(R.drawable.bg_round));
-        dialogBuilder1.setCancelable(false);
-        alertDialog = dialogBuilder1.create();
+        dialogBuilder.setView(customProgressDialog);
+        dialogBuilder.setBackground(getResources().getDrawable(R.drawable.bg_round));
+        dialogBuilder.setCancelable(false);
+        alertDialog = dialogBuilder.create();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
     }
 
     /**
-     * Draws yourClassList onto 600 by 900 PDF pages by building off-screen views row by row and
+     * Draws reportModelList onto 600 by 900 PDF pages by building off-screen views row by row and
      * flushing them through fillepPage. It then writes the file under Documents/eKycDocuments and
      * stores its path in targetPdfFilePath. heading labels the title row and prefixes the file
      * name.
@@ -457,11 +457,11 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
 
 
         // Inserts a column-title row whose geography is heading into a copy, so the list the
-        // adapter shows is left alone. Because that row stays in yourClassList, the equals check
+        // adapter shows is left alone. Because that row stays in reportModelList, the equals check
         // against the first row stops a repeat export of the same list from inserting it twice.
-        yourClassList = new ArrayList<>(yourClassList);
-        if (yourClassList.size() > 0) {
-            if (!yourClassList.get(0).getGeography().equals(heading)) {
+        reportModelList = new ArrayList<>(reportModelList);
+        if (reportModelList.size() > 0) {
+            if (!reportModelList.get(0).getGeography().equals(heading)) {
                 ReportModel headingReportModel = new ReportModel();
                 headingReportModel.setGeography(heading);
                 headingReportModel.setTotalMembers(context.getString(R.string.pdfTotal));
@@ -470,12 +470,12 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
                 headingReportModel.setPending(context.getString(R.string.pdfPending));
 
 
-                yourClassList.add(0, headingReportModel);
+                reportModelList.add(0, headingReportModel);
             }
         }
         int itemCount = 1;
-        for (int i = 0; i < yourClassList.size(); i++) {
-            ReportModel item = yourClassList.get(i);
+        for (int i = 0; i < reportModelList.size(); i++) {
+            ReportModel item = reportModelList.get(i);
             LinearLayout horizontalLayout = null;
             List<String> elements = new ArrayList<>();
             elements.add(item.getGeography());
@@ -495,7 +495,7 @@ public class AgentPendingCardsActivity extends AppCompatActivity {
             linearLayout.addView(horizontalLayout);
             // Flushes on the page threshold or at the final row, then resets itemCount to 0 for
             // the next page.
-            if (itemCount % itemCountPerPage == 0 || (i == yourClassList.size() - 1)) {
+            if (itemCount % itemCountPerPage == 0 || (i == reportModelList.size() - 1)) {
                 fillepPage(document, count, linearLayout, 600, heightWidthPerPage);
                 count++;
                 itemCount = 0;

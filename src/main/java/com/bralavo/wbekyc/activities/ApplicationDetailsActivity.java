@@ -81,7 +81,7 @@ public class ApplicationDetailsActivity extends AppCompatActivity {
     }
 
     public boolean haveStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission error", "You have permission");
                 Timber.d(TAG + " WRITE EXTERNAL STORAGE PERMISSION GRANTED");

@@ -79,7 +79,7 @@ public class ConfigurationActivity extends AppCompatActivity {
     private ActivityConfigurationBinding binding;
     private AlertDialog alertDialog;
     private ShareUtills shareUtills;
-    private WbAuaSeedAccess upPaddyWebAPIService;
+    private WbAuaSeedAccess wbAuaSeedAccess;
     private String filePath = null;
     String json = "", response = "";
     private String serverURL = null;
@@ -108,7 +108,7 @@ public class ConfigurationActivity extends AppCompatActivity {
         dialog = new ProgressDialog(this);
         tokenManager = TokenManager.getInstance();
         mHandler = new Handler(context.getMainLooper());
-        upPaddyWebAPIService = ServiceGenerator.createService(WbAuaSeedAccess.class, shareUtills.getData("remoteurl"));
+        wbAuaSeedAccess = ServiceGenerator.createService(WbAuaSeedAccess.class, shareUtills.getData("remoteurl"));
 
         binding.sharedPreferences.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,8 +194,8 @@ public class ConfigurationActivity extends AppCompatActivity {
                     if (patchResponse.isSuccessful()) {
                         boolean writeSuccess = writeResponseBodyToDisk(patchResponse.body());
                         if (writeSuccess) {
-                            boolean isJSONDataFOund = readJsonDataFromFile();
-                            if (isJSONDataFOund) {
+                            boolean isJSONDataFound = readJsonDataFromFile();
+                            if (isJSONDataFound) {
                                 try {
                                     JSONArray jsonArray = new JSONArray(json);
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -451,7 +451,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                 String agentMobileNo = shareUtills.getData( "agentMobileNo");
                 String outId = agentMobileNo.isEmpty() ? "00" : agentMobileNo;
 
-                String CurrentVersionCode = Util.getVersionCode(ConfigurationActivity.this);
+                String currentVersionCode = Util.getVersionCode(ConfigurationActivity.this);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
                 String currentDateandTime = sdf.format(new Date());
 
@@ -502,7 +502,7 @@ public class ConfigurationActivity extends AppCompatActivity {
                 Util.zip(filesToZip, zipFilePath);
 
                 //upload the zipped files to the server
-                upload(zipFilePath, strUrl, CurrentVersionCode);
+                upload(zipFilePath, strUrl, currentVersionCode);
 
                 Timber.d(TAG + " Uploading zip file in long running operation is --> (OK)");
 
@@ -552,9 +552,9 @@ public class ConfigurationActivity extends AppCompatActivity {
 
         // finally, execute the request
 
-        WbAuaSeedAccess upPaddyWebAPIService = ServiceGenerator.createService(WbAuaSeedAccess.class, shareUtills.getData("uploadURL"));
+        WbAuaSeedAccess uploadService = ServiceGenerator.createService(WbAuaSeedAccess.class, shareUtills.getData("uploadURL"));
 
-        Call<ResponseBody> call = upPaddyWebAPIService.uploadLog(body);
+        Call<ResponseBody> call = uploadService.uploadLog(body);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -92,12 +92,12 @@ public class ReportMenuActivity extends AppCompatActivity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.salesRegister:
-                Intent I = new Intent(context, SaleRegisterActivity.class);
-                startActivity(I);
+                intent = new Intent(context, SaleRegisterActivity.class);
+                startActivity(intent);
                 break;
             case R.id.agentsummary:
-                Intent i = new Intent(context, AgentSummaryActivity.class);
-                startActivity(i);
+                intent = new Intent(context, AgentSummaryActivity.class);
+                startActivity(intent);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
         year=date.getYear()+1900;
         month=date.getMonth();
         day=date.getDate();
-        dateStr=Util.getTodayDate1();
+        dateStr=Util.getTodayDate();
         binding.txtFromDate.setText(dateStr);
         binding.txtToDate.setText(dateStr);
         binding.txtToDate.setOnClickListener(this);
@@ -115,10 +115,10 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
                 saleDataCall();
                 break;
             case R.id.txt_from_date:
-                onCreateDialogTest(binding.txtFromDate, "from").show();
+                createDatePickerDialog(binding.txtFromDate, "from").show();
                 break;
             case R.id.txt_to_date:
-                onCreateDialogTest(binding.txtToDate, "to").show();
+                createDatePickerDialog(binding.txtToDate, "to").show();
                 break;
         }
     }
@@ -127,12 +127,12 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
      * Builds a new picker each time a field is tapped. v is the field to update, and strfrom is
      * passed to showDate as its type, where only "to" triggers the range check.
      */
-    protected Dialog onCreateDialogTest(final TextView v, String strfrom) {
+    protected Dialog createDatePickerDialog(final TextView v, String strfrom) {
         return new DatePickerDialog(SaleRegisterActivity.this,new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // Old platforms fire this callback twice; only the second one is handled
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     if (dateCallbackCount != 0) {
                         // The picker reports a zero-based month, so 1 is added before formatting;
                         // March arrives as 2 and is shown as 03.
@@ -153,14 +153,14 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
         // Joins the parts without padding, so month 3 and day 5 become "-3-5". Parsing and
         // reformatting with the yyyy-MM-dd pattern pads them to "03" and "05", giving the field
         // text the zero-padded form.
-        String mDate = year + "-" + month + "-" + day, mDate1 = "";
+        String mDate = year + "-" + month + "-" + day, formattedDate = "";
         Date datetime = null;
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
             datetime = inputFormat.parse(mDate);
-            mDate1 = outputFormat.format(datetime);
+            formattedDate = outputFormat.format(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
             mCal.setTime(datetime);
             // A result of 1 is treated as the picked date falling after today; the alert is shown
             // and the field keeps its previous text.
-            if(Util.compareDate(mDate1,Util.getTodayDate1())==1)
+            if(Util.compareDate(formattedDate,Util.getTodayDate())==1)
             {
                 Util.showAlert(context,"Report Date","Date can not be greater than today's date");
                 return;
@@ -177,15 +177,15 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
             if (type.equals("to")) {
                 // Only a to date is compared with the other field; a from date is checked only
                 // against today.
-                if(Util.compareDate(binding.txtFromDate.getText().toString(),mDate1)==1)
+                if(Util.compareDate(binding.txtFromDate.getText().toString(),formattedDate)==1)
                 {
                     Util.showAlert(context,"Report Date","To Date can not be less than from date");
                     return;
                 }
-                v.setText("" + mDate1);
+                v.setText("" + formattedDate);
             }
             else {
-                v.setText("" + mDate1);
+                v.setText("" + formattedDate);
             }
         }
     }
@@ -247,8 +247,8 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
     }
     public void dialogIninit() {
         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
-        CustomProgressDialogBinding binding1= CustomProgressDialogBinding.inflate(getLayoutInflater());
-        builder.setView(binding1.getRoot());
+        CustomProgressDialogBinding progressBinding= CustomProgressDialogBinding.inflate(getLayoutInflater());
+        builder.setView(progressBinding.getRoot());
         builder.setBackground(getResources().getDrawable(R.drawable.bg_round));
         // Non-cancelable so the user cannot dismiss it by tapping outside or pressing back while a
         // request runs.
@@ -259,7 +259,7 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
     public void setvalue(List<SalesDataModel> sales) {
         binding.nestedview.setVisibility(View.VISIBLE);
                 // The header shows the dealer name from the stored FPS details, the current date
-                // and time, and the chosen range reformatted by Util.convertDateFormat1. A failure
+                // and time, and the chosen range reformatted by Util.convertDateToDisplay. A failure
                 // in that conversion only leaves the range line unset.
                 FPSDetailsModule fpsDetailsModule = shareUtills.getFPSDetailsData();
                 binding.txtShopname.setText("FPS: " + fpsDetailsModule.getFpsDealerName());
@@ -267,7 +267,7 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
                 String    fromDate=binding.txtFromDate.getText().toString();
                 String    toDate=binding.txtToDate.getText().toString();
                 try {
-                    binding.txtSelectedDate.setText( Util.convertDateFormat1(fromDate)+" To "+ Util.convertDateFormat1(toDate));
+                    binding.txtSelectedDate.setText( Util.convertDateToDisplay(fromDate)+" To "+ Util.convertDateToDisplay(toDate));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -143,7 +143,7 @@ public class StockSummaryReportActivity extends AppCompatActivity implements Vie
         day = dt.getDate();
         // Today's date from Util is the field's starting value, and stockSummaryCall sends it
         // unless the user picks another day.
-        dateStr = Util.getTodayDate1();
+        dateStr = Util.getTodayDate();
         binding.txtFromDate.setText(dateStr);
         binding.submit.setOnClickListener(this);
         binding.txtFromDate.setOnClickListener(this);
@@ -177,7 +177,7 @@ public class StockSummaryReportActivity extends AppCompatActivity implements Vie
             case R.id.txt_from_date:
                 // A new dialog is built on every tap, so its minimum and maximum dates are worked
                 // out from the current time each time.
-                onCreateDialogTest(binding.txtFromDate).show();
+                createDatePickerDialog(binding.txtFromDate).show();
                 break;
             case R.id.submit:
                 if(reportType == 4){
@@ -195,7 +195,7 @@ public class StockSummaryReportActivity extends AppCompatActivity implements Vie
      * afterwards. The picker reports months from zero, so a picked fifth month arrives as 4 and
      * reaches showDate as 5.
      */
-    protected Dialog onCreateDialogTest(TextView txtdate) {
+    protected Dialog createDatePickerDialog(TextView txtdate) {
 
         DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
@@ -246,7 +246,7 @@ public class StockSummaryReportActivity extends AppCompatActivity implements Vie
             cal.setTime(date);
             // A result of 1 from Util.compareDate is treated as the chosen day being after today;
             // an alert is shown and the field keeps its old text.
-            if (Util.compareDate(serverDate, Util.getTodayDate1()) == 1) {
+            if (Util.compareDate(serverDate, Util.getTodayDate()) == 1) {
                 Util.showAlert(context, "Report Date", "Date can not be greater than today's date");
             } else {
                 view.setText(serverDate + "");
@@ -440,7 +440,7 @@ public class StockSummaryReportActivity extends AppCompatActivity implements Vie
         try {
             // A conversion failure is caught, so the selected-date label keeps its previous text
             // but the list is still shown.
-            binding.txtSelectedDate.setText(Util.convertDateFormat1(date));
+            binding.txtSelectedDate.setText(Util.convertDateToDisplay(date));
         } catch (Exception e) {
             e.printStackTrace();
         }

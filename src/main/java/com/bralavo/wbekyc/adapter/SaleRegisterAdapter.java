@@ -66,7 +66,7 @@ public class SaleRegisterAdapter extends RecyclerView.Adapter<SaleRegisterAdapte
             binding.tvOrderNo.setText(stine.getTxnNo());
             // If date conversion fails, the row still shows, with the date as it came.
             try {
-             binding.tvDate.setText(Util.convertDateFormat2(stine.getOrderDate()));
+             binding.tvDate.setText(Util.convertDateTimeToDisplay(stine.getOrderDate()));
             }catch (Exception e){
              e.printStackTrace();
              binding.tvDate.setText(stine.getOrderDate());
