@@ -73,8 +73,8 @@ public class ShareUtills {
                     masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // The instance is cached even if creating the preferences failed. In that case every
@@ -91,8 +91,8 @@ public class ShareUtills {
             this.sharedPreferences = EncryptedSharedPreferences.create("ePro.db", masterKeyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -105,7 +105,6 @@ public class ShareUtills {
     }
 
     public String getData(String key) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             // A missing key, or an unavailable store, returns "" rather than null.
             return sharedPreferences.getString(key, "");
@@ -120,7 +119,6 @@ public class ShareUtills {
     }
 
     public boolean getBooleanData(String key) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             // A missing key returns false, so a stored false cannot be told apart from an absent
             // key without calling contains().
@@ -130,7 +128,6 @@ public class ShareUtills {
     }
 
     public boolean contains(String key) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             return sharedPreferences.contains(key);
         }
@@ -146,7 +143,6 @@ public class ShareUtills {
     }
 
     public int getIntegerVal(String key) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             return sharedPreferences.getInt(key, 0);
         }
@@ -160,7 +156,6 @@ public class ShareUtills {
     }
 
     public long getLongData(String key) {
-        SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
             return sharedPreferences.getLong(key, 0L);
         }

@@ -70,8 +70,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
             binding.tvRs.setText(String.valueOf(entitlementModel.getPrice()));
             // The price is a string and is parsed here, so a non-numeric price throws
             // NumberFormatException; e.g. "2.5" × 3.0 gives 7.5.
-            Double totla = Double.parseDouble(entitlementModel.getPrice()) * remQty;
-            binding.tvTotal.setText(String.valueOf(totla));
+            Double total = Double.parseDouble(entitlementModel.getPrice()) * remQty;
+            binding.tvTotal.setText(String.valueOf(total));
         }
     }
 }

@@ -132,16 +132,16 @@ public class RationCardSelectedMembersAdapter extends RecyclerView.Adapter<Ratio
 
             String uidSource = membersItem.getUidSource();
             String nomineeFlag = membersItem.getNomineeFlag();
-            String sAthar = maskAadhaar(membersItem.getUid());
-            String sNom = "";
+            String maskedAadhaar = maskAadhaar(membersItem.getUid());
+            String nomineeSuffix = "";
 
             // A nominee flag of "1" appends " (N)" to the name.
             if (nomineeFlag != null && nomineeFlag.equals("1")) {
-                sNom = " (N)";
+                nomineeSuffix = " (N)";
             }
 
-            binding.tvName.setText(membersItem.getMembername() + sNom);
-            binding.tvAadharNo.setText(sAthar);
+            binding.tvName.setText(membersItem.getMembername() + nomineeSuffix);
+            binding.tvAadharNo.setText(maskedAadhaar);
             binding.tvMobileNo.setText(membersItem.getMobileNo());
             // Only the row showing the highlighted member is green, and it is the one to clear.
             if (membersItem == lastCheckedItem) {

@@ -62,10 +62,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                 // The input format takes timestamps such as 2024-03-05T10:20:30 and shows them as
                 // "05/03/24  Tuesday".
                 SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                Date oneWayTripDate = input.parse(date);                 // parse input
+                Date parsedDate = input.parse(date);                 // parse input
 
                 SimpleDateFormat output = new SimpleDateFormat("dd/MM/yy  EEEE");
-                formattedDate = output.format(oneWayTripDate);
+                formattedDate = output.format(parsedDate);
 
             }catch (Exception e)
             {

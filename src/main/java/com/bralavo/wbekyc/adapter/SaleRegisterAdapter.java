@@ -60,21 +60,21 @@ public class SaleRegisterAdapter extends RecyclerView.Adapter<SaleRegisterAdapte
          * Fills one sale row. The serial number is position+1, so row 0 shows 1.
          */
         public void onBindView(int position){
-            SalesDataModel stine = stockList.get(position);
+            SalesDataModel salesData = stockList.get(position);
             binding.tvId.setText(String.valueOf(position+1));
-            binding.tvCommodity.setText(stine.getCommodityName());
-            binding.tvOrderNo.setText(stine.getTxnNo());
+            binding.tvCommodity.setText(salesData.getCommodityName());
+            binding.tvOrderNo.setText(salesData.getTxnNo());
             // If date conversion fails, the row still shows, with the date as it came.
             try {
-             binding.tvDate.setText(Util.convertDateTimeToDisplay(stine.getOrderDate()));
+             binding.tvDate.setText(Util.convertDateTimeToDisplay(salesData.getOrderDate()));
             }catch (Exception e){
              e.printStackTrace();
-             binding.tvDate.setText(stine.getOrderDate());
+             binding.tvDate.setText(salesData.getOrderDate());
             }
-            binding.tvRationCard.setText(stine.getCardNo());
+            binding.tvRationCard.setText(salesData.getCardNo());
             // Quantity and price are shown with String.valueOf, with no rounding or formatting.
-            binding.tvQty.setText(String.valueOf(stine.getQuantity()));
-            binding.tvPrice.setText(String.valueOf(stine.getPrice()));
+            binding.tvQty.setText(String.valueOf(salesData.getQuantity()));
+            binding.tvPrice.setText(String.valueOf(salesData.getPrice()));
         }
     }
 }

@@ -66,21 +66,21 @@ public class StockSummaryReportAdapter extends RecyclerView.Adapter<StockSummary
          * 5.0 before scaling.
          */
         public void onBindView(int position){
-            StockSummaryModel stine = stockList.get(position);
-            binding.tvCommodity.setText(stine.getCommodityNameEn());
-            binding.tvOpen.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stine.getOpening() * stine.getQtyFactor()),3)));
-            binding.tvClose.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stine.getClosing()*stine.getQtyFactor()),3)));
-            binding.tvSale.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stine.getSaleQty() * stine.getQtyFactor()),3)));
+            StockSummaryModel stockSummary = stockList.get(position);
+            binding.tvCommodity.setText(stockSummary.getCommodityNameEn());
+            binding.tvOpen.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stockSummary.getOpening() * stockSummary.getQtyFactor()),3)));
+            binding.tvClose.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stockSummary.getClosing()*stockSummary.getQtyFactor()),3)));
+            binding.tvSale.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stockSummary.getSaleQty() * stockSummary.getQtyFactor()),3)));
             // These views are only ever made visible here, never hidden, so the layout decides
             // what shows for other report types.
             if(reportType == 3 ||reportType == 4) {
                 binding.tvAlloc.setVisibility(View.VISIBLE);
-                binding.tvAlloc.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stine.getAllocationQty() * stine.getQtyFactor()),3)));
+                binding.tvAlloc.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stockSummary.getAllocationQty() * stockSummary.getQtyFactor()),3)));
             }
             // Received quantity applies to report type 4 only.
             if(reportType == 4){
                 binding.tvReceived.setVisibility(View.VISIBLE);
-                binding.tvReceived.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stine.getReceivedQty() * stine.getQtyFactor()),3)));
+                binding.tvReceived.setText(String.valueOf(Util.getScaledDoubleValue(Double.valueOf(stockSummary.getReceivedQty() * stockSummary.getQtyFactor()),3)));
             }
         }
     }

@@ -54,11 +54,11 @@ public class HybridEncryption {
             IV = new byte[16];
             random = new SecureRandom();
             random.nextBytes(IV);
-            StringBuffer a = new StringBuffer();
-            for(byte b : IV){
-                a.append(String.format("%02X", b));
+            StringBuffer ivHex = new StringBuffer();
+            for(byte ivByte : IV){
+                ivHex.append(String.format("%02X", ivByte));
             }
-            Log.e("[HybridEncryption] IV",a.toString());
+            Log.e("[HybridEncryption] IV",ivHex.toString());
             //AES symmetric key
             KeyGenerator keyGen = KeyGenerator.getInstance("AES");
             keyGen.init(256);
@@ -79,18 +79,16 @@ public class HybridEncryption {
             Cipher rsaCipher = Cipher.getInstance("RSA/NONE/PKCS1Padding");
             rsaCipher.init(Cipher.ENCRYPT_MODE, pubKey);
 
-            byte[] a = secretKey.getEncoded();
-            byte[] b = "-".getBytes();
-            byte[] c = IV;
-            byte[] d = new byte[a.length + b.length + c.length];
-            ByteBuffer buffer = ByteBuffer.wrap(d);
-            buffer.put(a);
-            buffer.put(b);
-            buffer.put(c);
-            byte[] sesionKey = buffer.array();
+            byte[] keyBytes = secretKey.getEncoded();
+            byte[] separator = "-".getBytes();
+            ByteBuffer buffer = ByteBuffer.wrap(new byte[keyBytes.length + separator.length + IV.length]);
+            buffer.put(keyBytes);
+            buffer.put(separator);
+            buffer.put(IV);
+            byte[] sessionKey = buffer.array();
             buffer.clear();
-            Log.e("[Hybrid]",sesionKey.toString());
-            byte[] rsaEncryptedSessionKey = rsaCipher.doFinal(sesionKey);
+            Log.e("[Hybrid]",sessionKey.toString());
+            byte[] rsaEncryptedSessionKey = rsaCipher.doFinal(sessionKey);
             String stringOfBytes = Base64.encodeToString(rsaEncryptedSessionKey, Base64.NO_WRAP);
             return stringOfBytes;
         } catch (NoSuchAlgorithmException e) {
@@ -188,8 +186,7 @@ public class HybridEncryption {
 
             PKCS8EncodedKeySpec PKCS8privateKey = new PKCS8EncodedKeySpec(Base64.decode( privateKeyBase64,Base64.DEFAULT));
 
-            KeyFactory kf2 = KeyFactory.getInstance("RSA");
-            testPrivateKey=kf2.generatePrivate(PKCS8privateKey);
+            testPrivateKey=kf.generatePrivate(PKCS8privateKey);
             System.out.println("rsa key pair generated\n");
             System.out.println("publicKey\n"+publicKeyBase64+"\n\n");
 
@@ -204,15 +201,14 @@ public class HybridEncryption {
             rsaCipher.init(Cipher.DECRYPT_MODE, testPrivateKey);
             byte[] rsaDecryptedSessionKey = rsaCipher.doFinal( Base64.decode(encryptedSession,Base64.DEFAULT));
             // session key layout: 32 key bytes, "-" separator, then the IV
-            byte[] a = Arrays.copyOfRange(rsaDecryptedSessionKey, 0, 32);
-            byte[] c = Arrays.copyOfRange(rsaDecryptedSessionKey, 33, rsaDecryptedSessionKey.length);
-            SecretKey key = new SecretKeySpec(a, 0, a.length, "AES");
+            byte[] keyBytes = Arrays.copyOfRange(rsaDecryptedSessionKey, 0, 32);
+            byte[] ivBytes = Arrays.copyOfRange(rsaDecryptedSessionKey, 33, rsaDecryptedSessionKey.length);
+            SecretKey key = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
 
             Cipher decryptionCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             String keyCipher = "AES";
-            IvParameterSpec ivSpec = new IvParameterSpec(c);
-            Key key2 = new SecretKeySpec(key.getEncoded(), keyCipher);
-            decryptionCipher.init(Cipher.DECRYPT_MODE, key2, ivSpec);
+            IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
+            decryptionCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getEncoded(), keyCipher), ivSpec);
             byte[] decryptedMessageBytes = decryptionCipher.doFinal(Base64.decode(encryptedRsp,Base64.DEFAULT));
             String decryptedMessage = new String(decryptedMessageBytes, StandardCharsets.UTF_8);
             return decryptedMessage;
@@ -237,17 +233,15 @@ public class HybridEncryption {
             Cipher rsaCipher = Cipher.getInstance("RSA/NONE/PKCS1Padding");
             rsaCipher.init(Cipher.ENCRYPT_MODE, testPublicKey);
 
-            byte[] a = secretKey.getEncoded();
-            byte[] b = "-".getBytes();
-            byte[] c = IV;
-            byte[] d = new byte[a.length + b.length + c.length];
-            ByteBuffer buffer = ByteBuffer.wrap(d);
-            buffer.put(a);
-            buffer.put(b);
-            buffer.put(c);
-            byte[] sesionKey = buffer.array();
+            byte[] keyBytes = secretKey.getEncoded();
+            byte[] separator = "-".getBytes();
+            ByteBuffer buffer = ByteBuffer.wrap(new byte[keyBytes.length + separator.length + IV.length]);
+            buffer.put(keyBytes);
+            buffer.put(separator);
+            buffer.put(IV);
+            byte[] sessionKey = buffer.array();
             buffer.clear();
-            byte[] rsaEncryptedSessionKey = rsaCipher.doFinal(sesionKey);
+            byte[] rsaEncryptedSessionKey = rsaCipher.doFinal(sessionKey);
             String stringOfBytes = Base64.encodeToString(rsaEncryptedSessionKey, Base64.DEFAULT);
             return stringOfBytes;
 

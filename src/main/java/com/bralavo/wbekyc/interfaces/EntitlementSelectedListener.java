@@ -9,6 +9,6 @@ public interface EntitlementSelectedListener {
     /**
      * pos is the position of the picked row in the list that raised the event.
      */
-    void onItemSelected(EntitlementJoinProductModel selectedAadhaarWease, int pos);
-    void onItemRemoved(EntitlementJoinProductModel weaseTableRecord);
+    void onItemSelected(EntitlementJoinProductModel entitlementJoinProductModel, int pos);
+    void onItemRemoved(EntitlementJoinProductModel entitlementJoinProductModel);
 }
