@@ -180,115 +180,115 @@ public final class ActivitySeedingBinding implements ViewBinding {
     // one reported; later views are not checked.
     missingId: {
       id = R.id.Base64;
-      RadioButton Base64 = (RadioButton) rootView.findViewById(id);
+      RadioButton Base64 = rootView.findViewById(id);
       if (Base64 == null) {
         break missingId;
       }
 
       id = R.id.aadhaarNumber;
-      TextInputEditText aadhaarNumber = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText aadhaarNumber = rootView.findViewById(id);
       if (aadhaarNumber == null) {
         break missingId;
       }
 
       id = R.id.benRow;
-      LinearLayout benRow = (LinearLayout) rootView.findViewById(id);
+      LinearLayout benRow = rootView.findViewById(id);
       if (benRow == null) {
         break missingId;
       }
 
       id = R.id.benificiaryName;
-      TextView benificiaryName = (TextView) rootView.findViewById(id);
+      TextView benificiaryName = rootView.findViewById(id);
       if (benificiaryName == null) {
         break missingId;
       }
 
       id = R.id.deGroupSelect;
-      RadioGroup deGroupSelect = (RadioGroup) rootView.findViewById(id);
+      RadioGroup deGroupSelect = rootView.findViewById(id);
       if (deGroupSelect == null) {
         break missingId;
       }
 
       id = R.id.farmerCode;
-      LinearLayout farmerCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout farmerCode = rootView.findViewById(id);
       if (farmerCode == null) {
         break missingId;
       }
 
       id = R.id.foodGrainradioGroup;
-      RadioGroup foodGrainradioGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup foodGrainradioGroup = rootView.findViewById(id);
       if (foodGrainradioGroup == null) {
         break missingId;
       }
 
       id = R.id.foodGrainradioNo;
-      RadioButton foodGrainradioNo = (RadioButton) rootView.findViewById(id);
+      RadioButton foodGrainradioNo = rootView.findViewById(id);
       if (foodGrainradioNo == null) {
         break missingId;
       }
 
       id = R.id.foodGrainradioYes;
-      RadioButton foodGrainradioYes = (RadioButton) rootView.findViewById(id);
+      RadioButton foodGrainradioYes = rootView.findViewById(id);
       if (foodGrainradioYes == null) {
         break missingId;
       }
 
       id = R.id.includePlusGroup;
-      RadioGroup includePlusGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup includePlusGroup = rootView.findViewById(id);
       if (includePlusGroup == null) {
         break missingId;
       }
 
       id = R.id.notInclude;
-      RadioButton notInclude = (RadioButton) rootView.findViewById(id);
+      RadioButton notInclude = rootView.findViewById(id);
       if (notInclude == null) {
         break missingId;
       }
 
       id = R.id.plainSelect;
-      RadioButton plainSelect = (RadioButton) rootView.findViewById(id);
+      RadioButton plainSelect = rootView.findViewById(id);
       if (plainSelect == null) {
         break missingId;
       }
 
       id = R.id.rcNumber;
-      TextView rcNumber = (TextView) rootView.findViewById(id);
+      TextView rcNumber = rootView.findViewById(id);
       if (rcNumber == null) {
         break missingId;
       }
 
       id = R.id.selectEncodeGroup;
-      RadioGroup selectEncodeGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup selectEncodeGroup = rootView.findViewById(id);
       if (selectEncodeGroup == null) {
         break missingId;
       }
 
       id = R.id.selectN;
-      RadioButton selectN = (RadioButton) rootView.findViewById(id);
+      RadioButton selectN = rootView.findViewById(id);
       if (selectN == null) {
         break missingId;
       }
 
       id = R.id.selectY;
-      RadioButton selectY = (RadioButton) rootView.findViewById(id);
+      RadioButton selectY = rootView.findViewById(id);
       if (selectY == null) {
         break missingId;
       }
 
       id = R.id.t2;
-      TextInputLayout t2 = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout t2 = rootView.findViewById(id);
       if (t2 == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.verify;
-      Button verify = (Button) rootView.findViewById(id);
+      Button verify = rootView.findViewById(id);
       if (verify == null) {
         break missingId;
       }
@@ -296,37 +296,37 @@ public final class ActivitySeedingBinding implements ViewBinding {
       // The field name drops the underscore of the resource id, so versio2_1 in the layout is
       // versio21 here.
       id = R.id.versio2_1;
-      RadioButton versio21 = (RadioButton) rootView.findViewById(id);
+      RadioButton versio21 = rootView.findViewById(id);
       if (versio21 == null) {
         break missingId;
       }
 
       id = R.id.version2_5;
-      RadioButton version25 = (RadioButton) rootView.findViewById(id);
+      RadioButton version25 = rootView.findViewById(id);
       if (version25 == null) {
         break missingId;
       }
 
       id = R.id.versionGroup;
-      RadioGroup versionGroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup versionGroup = rootView.findViewById(id);
       if (versionGroup == null) {
         break missingId;
       }
 
       id = R.id.wadhText;
-      TextView wadhText = (TextView) rootView.findViewById(id);
+      TextView wadhText = rootView.findViewById(id);
       if (wadhText == null) {
         break missingId;
       }
 
       id = R.id.wadhTextHash;
-      TextView wadhTextHash = (TextView) rootView.findViewById(id);
+      TextView wadhTextHash = rootView.findViewById(id);
       if (wadhTextHash == null) {
         break missingId;
       }
 
       id = R.id.yesInclude;
-      RadioButton yesInclude = (RadioButton) rootView.findViewById(id);
+      RadioButton yesInclude = rootView.findViewById(id);
       if (yesInclude == null) {
         break missingId;
       }

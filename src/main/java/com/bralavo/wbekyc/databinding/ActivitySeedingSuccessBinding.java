@@ -141,109 +141,109 @@ public final class ActivitySeedingSuccessBinding implements ViewBinding {
     // only.
     missingId: {
       id = R.id.confirm;
-      Button confirm = (Button) rootView.findViewById(id);
+      Button confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.dobInAadhaar;
-      TextView dobInAadhaar = (TextView) rootView.findViewById(id);
+      TextView dobInAadhaar = rootView.findViewById(id);
       if (dobInAadhaar == null) {
         break missingId;
       }
 
       id = R.id.dobInRC;
-      TextView dobInRC = (TextView) rootView.findViewById(id);
+      TextView dobInRC = rootView.findViewById(id);
       if (dobInRC == null) {
         break missingId;
       }
 
       id = R.id.genderInAadhaar;
-      TextView genderInAadhaar = (TextView) rootView.findViewById(id);
+      TextView genderInAadhaar = rootView.findViewById(id);
       if (genderInAadhaar == null) {
         break missingId;
       }
 
       id = R.id.genderInRc;
-      TextView genderInRc = (TextView) rootView.findViewById(id);
+      TextView genderInRc = rootView.findViewById(id);
       if (genderInRc == null) {
         break missingId;
       }
 
       id = R.id.guardianInAadhaar;
-      TextView guardianInAadhaar = (TextView) rootView.findViewById(id);
+      TextView guardianInAadhaar = rootView.findViewById(id);
       if (guardianInAadhaar == null) {
         break missingId;
       }
 
       id = R.id.guardianInRc;
-      TextView guardianInRc = (TextView) rootView.findViewById(id);
+      TextView guardianInRc = rootView.findViewById(id);
       if (guardianInRc == null) {
         break missingId;
       }
 
       id = R.id.memberNameMatched;
-      RadioGroup memberNameMatched = (RadioGroup) rootView.findViewById(id);
+      RadioGroup memberNameMatched = rootView.findViewById(id);
       if (memberNameMatched == null) {
         break missingId;
       }
 
       id = R.id.membernameMatchField;
-      LinearLayout membernameMatchField = (LinearLayout) rootView.findViewById(id);
+      LinearLayout membernameMatchField = rootView.findViewById(id);
       if (membernameMatchField == null) {
         break missingId;
       }
 
       id = R.id.nameInAadhaar;
-      TextView nameInAadhaar = (TextView) rootView.findViewById(id);
+      TextView nameInAadhaar = rootView.findViewById(id);
       if (nameInAadhaar == null) {
         break missingId;
       }
 
       id = R.id.nameInRc;
-      TextView nameInRc = (TextView) rootView.findViewById(id);
+      TextView nameInRc = rootView.findViewById(id);
       if (nameInRc == null) {
         break missingId;
       }
 
       id = R.id.notMatched;
-      RadioButton notMatched = (RadioButton) rootView.findViewById(id);
+      RadioButton notMatched = rootView.findViewById(id);
       if (notMatched == null) {
         break missingId;
       }
 
       id = R.id.notSame;
-      RadioButton notSame = (RadioButton) rootView.findViewById(id);
+      RadioButton notSame = rootView.findViewById(id);
       if (notSame == null) {
         break missingId;
       }
 
       id = R.id.rcNaadhaarPersionSame;
-      RadioGroup rcNaadhaarPersionSame = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rcNaadhaarPersionSame = rootView.findViewById(id);
       if (rcNaadhaarPersionSame == null) {
         break missingId;
       }
 
       id = R.id.retake;
-      Button retake = (Button) rootView.findViewById(id);
+      Button retake = rootView.findViewById(id);
       if (retake == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.yesMatched;
-      RadioButton yesMatched = (RadioButton) rootView.findViewById(id);
+      RadioButton yesMatched = rootView.findViewById(id);
       if (yesMatched == null) {
         break missingId;
       }
 
       id = R.id.yesSame;
-      RadioButton yesSame = (RadioButton) rootView.findViewById(id);
+      RadioButton yesSame = rootView.findViewById(id);
       if (yesSame == null) {
         break missingId;
       }

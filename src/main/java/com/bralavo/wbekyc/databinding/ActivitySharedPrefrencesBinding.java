@@ -67,19 +67,19 @@ public final class ActivitySharedPrefrencesBinding implements ViewBinding {
     // Stops at the first missing view and reports that one.
     missingId: {
       id = R.id.lastPatch;
-      TextView lastPatch = (TextView) rootView.findViewById(id);
+      TextView lastPatch = rootView.findViewById(id);
       if (lastPatch == null) {
         break missingId;
       }
 
       id = R.id.preferenceRCV;
-      RecyclerView preferenceRCV = (RecyclerView) rootView.findViewById(id);
+      RecyclerView preferenceRCV = rootView.findViewById(id);
       if (preferenceRCV == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }

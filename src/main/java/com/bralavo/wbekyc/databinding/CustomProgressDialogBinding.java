@@ -62,14 +62,14 @@ public final class CustomProgressDialogBinding implements ViewBinding {
     // The first view found missing is the one named in the error.
     missingId: {
       id = R.id.loadingTxt;
-      TextView loadingTxt = (TextView) rootView.findViewById(id);
+      TextView loadingTxt = rootView.findViewById(id);
       if (loadingTxt == null) {
         break missingId;
       }
 
       // The resource id uses underscores while the field is progressBarCustom.
       id = R.id.progress_bar_custom;
-      ProgressBar progressBarCustom = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBarCustom = rootView.findViewById(id);
       if (progressBarCustom == null) {
         break missingId;
       }

@@ -97,37 +97,37 @@ public final class FamilyItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view.
     missingId: {
       id = R.id.block;
-      TextView block = (TextView) rootView.findViewById(id);
+      TextView block = rootView.findViewById(id);
       if (block == null) {
         break missingId;
       }
 
       id = R.id.cardType;
-      TextView cardType = (TextView) rootView.findViewById(id);
+      TextView cardType = rootView.findViewById(id);
       if (cardType == null) {
         break missingId;
       }
 
       id = R.id.dealerCode;
-      TextView dealerCode = (TextView) rootView.findViewById(id);
+      TextView dealerCode = rootView.findViewById(id);
       if (dealerCode == null) {
         break missingId;
       }
 
       id = R.id.dealerCodeBlock;
-      LinearLayout dealerCodeBlock = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dealerCodeBlock = rootView.findViewById(id);
       if (dealerCodeBlock == null) {
         break missingId;
       }
 
       id = R.id.district;
-      TextView district = (TextView) rootView.findViewById(id);
+      TextView district = rootView.findViewById(id);
       if (district == null) {
         break missingId;
       }
 
       id = R.id.familyId;
-      TextView familyId = (TextView) rootView.findViewById(id);
+      TextView familyId = rootView.findViewById(id);
       if (familyId == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class FamilyItemBinding implements ViewBinding {
       // id is not updated for the item step, so if name is missing, id now holds the name id and
       // the report stays correct.
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.searialNo;
-      TextView searialNo = (TextView) rootView.findViewById(id);
+      TextView searialNo = rootView.findViewById(id);
       if (searialNo == null) {
         break missingId;
       }
