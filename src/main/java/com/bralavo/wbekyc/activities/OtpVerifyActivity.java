@@ -209,7 +209,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             // The response field is read as text, so a ten-digit number is kept
                             // whole, and written back under agentMobileNo.
                             String mobileNo = resJSONObject.getString("response");
-                            shareUtills.saveData("agentMobileNo", String.valueOf(mobileNo));
+                            shareUtills.saveData("agentMobileNo", mobileNo);
                             // MembersActivity is started with no extras, and finish removes this
                             // screen from the back stack.
                             Intent intent = new Intent(getApplicationContext(), MembersActivity.class);

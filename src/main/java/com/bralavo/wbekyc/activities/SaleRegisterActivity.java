@@ -210,16 +210,16 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
                                 setvalue(saleRegisterResponseModel.getResponse());
                             } else {
                                 int resultcode = response.body().getResultCode();
-                                showMessage("Sale Register", "Result code " + resultcode);
+                                Util.showAlert(context, "Sale Register", "Result code " + resultcode);
                             }
                         }
                     } else {
                         String erromsg=response.message();
-                        showMessage("Sale Register", erromsg);
+                        Util.showAlert(context, "Sale Register", erromsg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showMessage("Sale Register", e.getLocalizedMessage());
+                    Util.showAlert(context, "Sale Register", e.getLocalizedMessage());
                 } finally
                 {
                     // Dismissed in finally so the non-cancelable dialog closes even when setvalue
@@ -233,17 +233,9 @@ public class SaleRegisterActivity extends AppCompatActivity implements View.OnCl
             public void onFailure(Call<SaleRegisterResponseModel> call, Throwable t) {
                 if(alertDialog.isShowing())
                     alertDialog.dismiss();
-                showMessage("Sale Register", t.getLocalizedMessage());
+                Util.showAlert(context, "Sale Register", t.getLocalizedMessage());
             }
         });
-    }
-
-    public void showMessage(String title, String message) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton("OK", null);
-        builder.show();
     }
     public void dialogIninit() {
         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog);
